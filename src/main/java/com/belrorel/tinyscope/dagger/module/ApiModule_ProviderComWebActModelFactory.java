@@ -1,0 +1,32 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.mvp.act.comWebAct.ComWebActContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiModule_ProviderComWebActModelFactory implements Factory<ComWebActContract.Model> {
+  private final ApiModule module;
+
+  public ApiModule_ProviderComWebActModelFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ComWebActContract.Model get() {
+    return providerComWebActModel(module);
+  }
+
+  public static ApiModule_ProviderComWebActModelFactory create(ApiModule module) {
+    return new ApiModule_ProviderComWebActModelFactory(module);
+  }
+
+  /**
+   * Each call asks ApiModule again, so nothing is cached here. A null result throws
+   * NullPointerException carrying this message.
+   */
+  public static ComWebActContract.Model providerComWebActModel(ApiModule instance) {
+    return Preconditions.checkNotNull(
+        instance.providerComWebActModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.mvp.fun.mlCamera.MlCameraContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the camera model from ApiModule. Nothing is kept between calls, so each get() goes back
+ * to the module.
+ */
+public final class ApiModule_ProviderMLCameraModelFactory implements Factory<MlCameraContract.Model> {
+  private final ApiModule module;
+
+  public ApiModule_ProviderMLCameraModelFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MlCameraContract.Model get() {
+    return providerMLCameraModel(module);
+  }
+
+  public static ApiModule_ProviderMLCameraModelFactory create(ApiModule module) {
+    return new ApiModule_ProviderMLCameraModelFactory(module);
+  }
+
+  public static MlCameraContract.Model providerMLCameraModel(ApiModule instance) {
+    // A null result is rejected with NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.providerMLCameraModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.mvp.act.mediaUploadAct.MediaUploadActContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the media upload model from ApiModule with no inputs. Each get() calls the module
+ * method again.
+ */
+public final class ApiModule_ProviderMediaUploadActModelFactory implements Factory<MediaUploadActContract.Model> {
+  private final ApiModule module;
+
+  public ApiModule_ProviderMediaUploadActModelFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MediaUploadActContract.Model get() {
+    return providerMediaUploadActModel(module);
+  }
+
+  public static ApiModule_ProviderMediaUploadActModelFactory create(ApiModule module) {
+    return new ApiModule_ProviderMediaUploadActModelFactory(module);
+  }
+
+  public static MediaUploadActContract.Model providerMediaUploadActModel(ApiModule instance) {
+    // A null result throws NullPointerException here rather than being injected.
+    return Preconditions.checkNotNull(
+        instance.providerMediaUploadActModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

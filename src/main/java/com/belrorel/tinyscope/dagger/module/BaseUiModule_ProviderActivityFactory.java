@@ -1,0 +1,35 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Activity held by BaseUiModule. Every get() returns that same stored object.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaseUiModule_ProviderActivityFactory implements Factory<Activity> {
+  private final BaseUiModule module;
+
+  public BaseUiModule_ProviderActivityFactory(BaseUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return providerActivity(module);
+  }
+
+  public static BaseUiModule_ProviderActivityFactory create(BaseUiModule module) {
+    return new BaseUiModule_ProviderActivityFactory(module);
+  }
+
+  public static Activity providerActivity(BaseUiModule instance) {
+    // A null stored Activity throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.providerActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

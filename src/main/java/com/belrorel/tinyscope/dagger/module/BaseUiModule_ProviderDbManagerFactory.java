@@ -1,0 +1,35 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.manager.DbManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies DbManager. It needs no Activity, and the module creates a new instance on every get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaseUiModule_ProviderDbManagerFactory implements Factory<DbManager> {
+  private final BaseUiModule module;
+
+  public BaseUiModule_ProviderDbManagerFactory(BaseUiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DbManager get() {
+    return providerDbManager(module);
+  }
+
+  public static BaseUiModule_ProviderDbManagerFactory create(BaseUiModule module) {
+    return new BaseUiModule_ProviderDbManagerFactory(module);
+  }
+
+  public static DbManager providerDbManager(BaseUiModule instance) {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(instance.providerDbManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.net.models.user.NBlacklistBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Supplies the "Blacklist" list. Each get() returns a new empty ArrayList from ComModule.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ComModule_ProviderBlacklistFactory implements Factory<List<NBlacklistBean>> {
+  private final ComModule module;
+
+  public ComModule_ProviderBlacklistFactory(ComModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<NBlacklistBean> get() {
+    return providerBlacklist(module);
+  }
+
+  public static ComModule_ProviderBlacklistFactory create(ComModule module) {
+    return new ComModule_ProviderBlacklistFactory(module);
+  }
+
+  public static List<NBlacklistBean> providerBlacklist(ComModule instance) {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(instance.providerBlacklist(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

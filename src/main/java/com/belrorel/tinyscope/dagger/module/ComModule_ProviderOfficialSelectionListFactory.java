@@ -1,0 +1,35 @@
+package com.belrorel.tinyscope.dagger.module;
+
+import com.belrorel.tinyscope.net.models.home.NSelectionBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Every get() calls ComModule again for the official selection list; this class stores nothing.
+ */
+public final class ComModule_ProviderOfficialSelectionListFactory implements Factory<List<NSelectionBean>> {
+  private final ComModule module;
+
+  public ComModule_ProviderOfficialSelectionListFactory(ComModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<NSelectionBean> get() {
+    return providerOfficialSelectionList(module);
+  }
+
+  public static  ComModule_ProviderOfficialSelectionListFactory create(ComModule module) {
+    return new  ComModule_ProviderOfficialSelectionListFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException when the module returns null, so injection fails at this point.
+   */
+  public static List<NSelectionBean> providerOfficialSelectionList(ComModule instance) {
+    return Preconditions.checkNotNull(instance.providerOfficialSelectionList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

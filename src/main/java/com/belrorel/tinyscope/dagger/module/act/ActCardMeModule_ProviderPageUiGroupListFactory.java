@@ -1,0 +1,36 @@
+package com.belrorel.tinyscope.dagger.module.act;
+
+import com.belrorel.tinyscope.mvp.act.cardMeAct.CardMeActContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Supplies the page UI group list without a qualifier. It is the only binding of this element type
+ * in ActCardMeModule.
+ */
+public final class ActCardMeModule_ProviderPageUiGroupListFactory implements Factory<List<CardMeActContract.PageUiGroup>> {
+  private final ActCardMeModule module;
+
+  public ActCardMeModule_ProviderPageUiGroupListFactory(ActCardMeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<CardMeActContract.PageUiGroup> get() {
+    return providerPageUiGroupList(module);
+  }
+
+  public static  ActCardMeModule_ProviderPageUiGroupListFactory create(ActCardMeModule module) {
+    return new  ActCardMeModule_ProviderPageUiGroupListFactory(module);
+  }
+
+  /**
+   * A null from the module raises NullPointerException here. The shown module never returns null.
+   */
+  public static List<CardMeActContract.PageUiGroup> providerPageUiGroupList(ActCardMeModule instance) {
+    return Preconditions.checkNotNull(instance.providerPageUiGroupList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.belrorel.tinyscope.dagger.module.act;
+
+import com.belrorel.tinyscope.net.models.community.NWorkBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Backs "contributionAllList" for the visitor screen. Each get() returns whatever new list the
+ * module builds, and nothing is cached here.
+ */
+public final class ActCardVisitorModule_ProviderContributionAllListFactory implements Factory<List<NWorkBean>> {
+  private final ActCardVisitorModule module;
+
+  public ActCardVisitorModule_ProviderContributionAllListFactory(ActCardVisitorModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<NWorkBean> get() {
+    return providerContributionAllList(module);
+  }
+
+  public static  ActCardVisitorModule_ProviderContributionAllListFactory create(ActCardVisitorModule module) {
+    return new  ActCardVisitorModule_ProviderContributionAllListFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null. The shown module always creates a
+   * list.
+   */
+  public static List<NWorkBean> providerContributionAllList(ActCardVisitorModule instance) {
+    return Preconditions.checkNotNull(instance.providerContributionAllList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.belrorel.tinyscope.dagger.module.act;
+
+import com.belrorel.tinyscope.net.models.community.NWorkBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Backs "contributionVideoList" for the visitor screen. Each get() delegates to the module, which
+ * builds a new list every time.
+ */
+public final class ActCardVisitorModule_ProviderContributionVideoListFactory implements Factory<List<NWorkBean>> {
+  private final ActCardVisitorModule module;
+
+  public ActCardVisitorModule_ProviderContributionVideoListFactory(ActCardVisitorModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<NWorkBean> get() {
+    return providerContributionVideoList(module);
+  }
+
+  public static  ActCardVisitorModule_ProviderContributionVideoListFactory create(
+      ActCardVisitorModule module) {
+    return new  ActCardVisitorModule_ProviderContributionVideoListFactory(module);
+  }
+
+  /**
+   * Null is refused with NullPointerException, so an injected field never holds null.
+   */
+  public static List<NWorkBean> providerContributionVideoList(ActCardVisitorModule instance) {
+    return Preconditions.checkNotNull(instance.providerContributionVideoList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.belrorel.tinyscope.dagger.module.fun;
+
+import com.belrorel.tinyscope.models.singleton.StorageMedia;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Each get() returns a new empty list, so one screen's selection is never shared with another
+ * injection point.
+ */
+public final class AlbumModule_ProviderSelectedMediaListFactory implements Factory<List<StorageMedia.Media>> {
+  private final AlbumModule module;
+
+  public AlbumModule_ProviderSelectedMediaListFactory(AlbumModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<StorageMedia.Media> get() {
+    return providerSelectedMediaList(module);
+  }
+
+  public static AlbumModule_ProviderSelectedMediaListFactory create(AlbumModule module) {
+    return new AlbumModule_ProviderSelectedMediaListFactory(module);
+  }
+
+  /**
+   * If the module method returns null, this throws NullPointerException. A null selection list is
+   * never injected.
+   */
+  public static List<StorageMedia.Media> providerSelectedMediaList(AlbumModule instance) {
+    return Preconditions.checkNotNull(instance.providerSelectedMediaList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

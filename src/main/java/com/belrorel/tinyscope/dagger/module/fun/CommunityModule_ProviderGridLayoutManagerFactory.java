@@ -1,0 +1,35 @@
+package com.belrorel.tinyscope.dagger.module.fun;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() builds a new two-span grid manager, so no two RecyclerViews are given the same
+ * instance.
+ */
+public final class CommunityModule_ProviderGridLayoutManagerFactory implements Factory<GridLayoutManager> {
+  private final CommunityModule module;
+
+  public CommunityModule_ProviderGridLayoutManagerFactory(CommunityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GridLayoutManager get() {
+    return providerGridLayoutManager(module);
+  }
+
+  public static CommunityModule_ProviderGridLayoutManagerFactory create(CommunityModule module) {
+    return new CommunityModule_ProviderGridLayoutManagerFactory(module);
+  }
+
+  /**
+   * If the module method returns null, this throws NullPointerException. Null is never passed to
+   * the injection site.
+   */
+  public static GridLayoutManager providerGridLayoutManager(CommunityModule instance) {
+    return Preconditions.checkNotNull(instance.providerGridLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.belrorel.tinyscope.dagger.module.fun;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() builds a new two-column vertical staggered manager, so no two RecyclerViews are
+ * handed the same one.
+ */
+public final class CommunityModule_ProviderStaggeredGridLayoutManagerFactory implements Factory<StaggeredGridLayoutManager> {
+  private final CommunityModule module;
+
+  public CommunityModule_ProviderStaggeredGridLayoutManagerFactory(CommunityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StaggeredGridLayoutManager get() {
+    return providerStaggeredGridLayoutManager(module);
+  }
+
+  public static CommunityModule_ProviderStaggeredGridLayoutManagerFactory create(
+      CommunityModule module) {
+    return new CommunityModule_ProviderStaggeredGridLayoutManagerFactory(module);
+  }
+
+  /**
+   * If the module method returns null, this throws NullPointerException with the message below.
+   * The injection site never receives null.
+   */
+  public static StaggeredGridLayoutManager providerStaggeredGridLayoutManager(
+      CommunityModule instance) {
+    return Preconditions.checkNotNull(instance.providerStaggeredGridLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

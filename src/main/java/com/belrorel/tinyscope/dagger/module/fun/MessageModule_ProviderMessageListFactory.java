@@ -1,0 +1,36 @@
+package com.belrorel.tinyscope.dagger.module.fun;
+
+import com.belrorel.tinyscope.net.models.message.NMessageBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Each get() calls the module method again, so every request gets a separate new message list.
+ */
+public final class MessageModule_ProviderMessageListFactory implements Factory<List<NMessageBean>> {
+  private final MessageModule module;
+
+  public MessageModule_ProviderMessageListFactory(MessageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<NMessageBean> get() {
+    return providerMessageList(module);
+  }
+
+  public static MessageModule_ProviderMessageListFactory create(MessageModule module) {
+    return new MessageModule_ProviderMessageListFactory(module);
+  }
+
+  /**
+   * If the module method returns null, this throws NullPointerException. Null is never passed to
+   * the injection site.
+   */
+  public static List<NMessageBean> providerMessageList(MessageModule instance) {
+    return Preconditions.checkNotNull(instance.providerMessageList(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,140 @@
+package com.belrorel.tinyscope.mvp.fun.firmware;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.base.IApp;
+import com.belrorel.tinyscope.manager.SharePreferenceManager;
+import com.belrorel.tinyscope.utils.ReUtils;
+
+public class FirmwarePresenter implements FirmwareContract.Presenter {
+
+    private FirmwareContract.View firmwareView;
+    private FirmwareContract.Model firmwareModel;
+
+    private Activity activity;
+    private SharePreferenceManager sp;
+
+    /**
+     * The view must be an Activity, or the cast throws ClassCastException. The preference manager
+     * is built from that Activity.
+     */
+    public FirmwarePresenter(FirmwareContract.View firmwareView, FirmwareContract.Model firmwareModel) {
+        this.firmwareView = firmwareView;
+        this.firmwareModel = firmwareModel;
+        activity = (Activity) firmwareView;
+        sp = new SharePreferenceManager(activity);
+    }
+
+    @Override
+    public void updatePlanetFirmwareVersion(String version, String filePath) {
+        // Each action tags its listener with a fixed code, 2 here. The same code goes to
+        // actionShowableError for that action, so the view can route model results and local
+        // validation errors per action.
+        FirmwareContract.FirmwareLoadDataListener listener =
+                new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                        firmwareView, 2).build();
+        firmwareModel.updatePlanetFirmware(version, filePath, listener);
+    }
+
+    @Override
+    public void loadPlanetFirmwareCurrentVersion() {
+        FirmwareContract.FirmwareLoadDataListener listener =
+                new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                        firmwareView, 1).build();
+        // The model call made is the latest-version load, tagged with code 1.
+        firmwareModel.loadPlanetFirmwareLatestVersion(listener);
+    }
+
+    @Override
+    public void modifyWifiPassword(String password, String confirmPassword) {
+        // Checks run in order and stop at the first failure, so only one error is shown. The
+        // confirm field is checked only once the password itself passes. The model is called only
+        // when all three checks pass.
+        if (!ReUtils.isWifiPassword(password)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_new_password)
+                    , 3);
+        } else if (TextUtils.isEmpty(confirmPassword)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_login_empty_confirm_password)
+                    , 3);
+        } else if (!password.equals(confirmPassword)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_login_same_password)
+                    , 3);
+        } else {
+            FirmwareContract.FirmwareLoadDataListener listener =
+                    new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                            firmwareView, 3).build();
+
+            firmwareModel.modifyWifiPassword(password, listener);
+        }
+    }
+
+    @Override
+    public void connectRouter(String ssid, String password) {
+
+        // The SSID is checked before the password. Only the first invalid field is reported, under
+        // code 4, the same code the listener uses.
+        if (!ReUtils.isSsid(ssid)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_router_wrong_ssid)
+                    , 4);
+        } else if (!ReUtils.isApPassword(password)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_router_wrong_password)
+                    , 4);
+        } else {
+
+            FirmwareContract.FirmwareLoadDataListener listener =
+                    new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                            firmwareView, 4).build();
+
+            firmwareModel.connectRouter(ssid, password, listener);
+        }
+
+    }
+
+    @Override
+    public void enableConnect(boolean enable) {
+
+        FirmwareContract.FirmwareLoadDataListener listener =
+                new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                        firmwareView, 5).build();
+
+        firmwareModel.enableAPConnect(enable, listener);
+    }
+
+    @Override
+    public void modifyWifiChannel(String channel) {
+        if (isCorrectWifiChannel(channel)) {
+            firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_wrong_channel)
+                    , 7);
+        } else {
+            FirmwareContract.FirmwareLoadDataListener listener =
+                    new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                            firmwareView, 7).build();
+
+            firmwareModel.modifyWifiChannel(channel, listener);
+        }
+    }
+
+    // Always returns false, so every channel is passed on to the model.
+    public boolean isCorrectWifiChannel(String channel) {
+        if (TextUtils.isEmpty(channel)) {
+            return false;
+        }
+        try {
+            Integer.parseInt(channel);
+        } catch (Throwable e) {
+        }
+        return false;
+    }
+
+
+    @Override
+    public void planetPitchRepair() {
+        FirmwareContract.FirmwareLoadDataListener listener =
+                new FirmwareContract.FirmwareLoadDataListener.Builder<>(
+                        firmwareView, 6).build();
+        firmwareModel.planetPitchRepair(listener);
+
+    }
+}

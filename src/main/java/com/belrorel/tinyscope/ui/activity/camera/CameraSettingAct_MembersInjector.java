@@ -1,0 +1,59 @@
+package com.belrorel.tinyscope.ui.activity.camera;
+
+import com.belrorel.tinyscope.manager.ActivityIntentManager;
+import com.belrorel.tinyscope.manager.DialogManager;
+import com.belrorel.tinyscope.mvp.com.ComContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CameraSettingAct_MembersInjector implements MembersInjector<CameraSettingAct> {
+  private final Provider<ComContract.Presenter> comPresenterProvider;
+
+  private final Provider<ActivityIntentManager> intentManagerProvider;
+
+  private final Provider<DialogManager> dialogManagerProvider;
+
+  public CameraSettingAct_MembersInjector(
+      Provider<ComContract.Presenter> comPresenterProvider,
+      Provider<ActivityIntentManager> intentManagerProvider,
+      Provider<DialogManager> dialogManagerProvider) {
+    this.comPresenterProvider = comPresenterProvider;
+    this.intentManagerProvider = intentManagerProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  public static MembersInjector<CameraSettingAct> create(
+      Provider<ComContract.Presenter> comPresenterProvider,
+      Provider<ActivityIntentManager> intentManagerProvider,
+      Provider<DialogManager> dialogManagerProvider) {
+    return new CameraSettingAct_MembersInjector(comPresenterProvider, intentManagerProvider, 
+        dialogManagerProvider);
+  }
+
+  /**
+   * Calls each provider's get() once per injection, in this order: presenter, intent manager,
+   * dialog manager.
+   */
+  @Override
+  public void injectMembers(CameraSettingAct instance) {
+    injectComPresenter(instance, comPresenterProvider.get());
+    injectIntentManager(instance, intentManagerProvider.get());
+    injectDialogManager(instance, dialogManagerProvider.get());
+  }
+
+  public static void injectComPresenter(
+      CameraSettingAct instance, ComContract.Presenter comPresenter) {
+    instance.comPresenter = comPresenter;
+  }
+
+  public static void injectIntentManager(
+      CameraSettingAct instance, ActivityIntentManager intentManager) {
+    instance.intentManager = intentManager;
+  }
+
+  public static void injectDialogManager(CameraSettingAct instance, DialogManager dialogManager) {
+    instance.dialogManager = dialogManager;
+  }
+}

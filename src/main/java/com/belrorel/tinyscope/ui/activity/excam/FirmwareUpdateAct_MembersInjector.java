@@ -1,0 +1,60 @@
+package com.belrorel.tinyscope.ui.activity.excam;
+
+import com.belrorel.tinyscope.manager.ActivityIntentManager;
+import com.belrorel.tinyscope.manager.DialogManager;
+import com.belrorel.tinyscope.mvp.fun.firmware.FirmwareContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class FirmwareUpdateAct_MembersInjector implements MembersInjector<FirmwareUpdateAct> {
+  private final Provider<FirmwareContract.Presenter> firmwarePresenterProvider;
+
+  private final Provider<ActivityIntentManager> intentManagerProvider;
+
+  private final Provider<DialogManager> dialogManagerProvider;
+
+  public FirmwareUpdateAct_MembersInjector(
+      Provider<FirmwareContract.Presenter> firmwarePresenterProvider,
+      Provider<ActivityIntentManager> intentManagerProvider,
+      Provider<DialogManager> dialogManagerProvider) {
+    this.firmwarePresenterProvider = firmwarePresenterProvider;
+    this.intentManagerProvider = intentManagerProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  public static MembersInjector<FirmwareUpdateAct> create(
+      Provider<FirmwareContract.Presenter> firmwarePresenterProvider,
+      Provider<ActivityIntentManager> intentManagerProvider,
+      Provider<DialogManager> dialogManagerProvider) {
+    return new FirmwareUpdateAct_MembersInjector(firmwarePresenterProvider, intentManagerProvider, dialogManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(FirmwareUpdateAct instance) {
+    // Every call asks each provider anew. Whether that yields a fresh object or a shared one
+    // depends on the provider's scope.
+    injectFirmwarePresenter(instance, firmwarePresenterProvider.get());
+    injectIntentManager(instance, intentManagerProvider.get());
+    injectDialogManager(instance, dialogManagerProvider.get());
+  }
+
+  /**
+   * The static setters let one field be set without touching the other providers.
+   */
+  public static void injectFirmwarePresenter(FirmwareUpdateAct instance,
+      FirmwareContract.Presenter firmwarePresenter) {
+    instance.firmwarePresenter = firmwarePresenter;
+  }
+
+  public static void injectIntentManager(FirmwareUpdateAct instance,
+      ActivityIntentManager intentManager) {
+    instance.intentManager = intentManager;
+  }
+
+  public static void injectDialogManager(FirmwareUpdateAct instance,
+      DialogManager dialogManager) {
+    instance.dialogManager = dialogManager;
+  }
+}

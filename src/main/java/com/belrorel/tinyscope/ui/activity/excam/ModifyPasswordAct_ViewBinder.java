@@ -1,0 +1,15 @@
+package com.belrorel.tinyscope.ui.activity.excam;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills ModifyPasswordAct's view fields and click listeners from source.
+ */
+public final class ModifyPasswordAct_ViewBinder implements ViewBinder<ModifyPasswordAct> {
+  @Override
+  public Unbinder bind(Finder finder, ModifyPasswordAct target, Object source) {
+    return new ModifyPasswordAct_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.belrorel.tinyscope.ui.activity.setting;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class FeedbackWriteAct_ViewBinder implements ViewBinder<FeedbackWriteAct> {
+  @Override
+  public Unbinder bind(Finder finder, FeedbackWriteAct target, Object source) {
+    return new FeedbackWriteAct_ViewBinding<>(target, finder, source);
+  }
+}

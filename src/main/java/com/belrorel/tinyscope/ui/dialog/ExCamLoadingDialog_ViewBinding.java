@@ -1,0 +1,36 @@
+package com.belrorel.tinyscope.ui.dialog;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.belrorel.tinyscope.R;
+
+/**
+ * Binds only the icon and the text. No click handlers are attached, so unbind only nulls the
+ * fields.
+ */
+public class ExCamLoadingDialog_ViewBinding<T extends ExCamLoadingDialog> implements Unbinder {
+  protected T target;
+
+  public ExCamLoadingDialog_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.ivDialogLoadingExCam = finder.findRequiredViewAsType(source, R.id.iv_dialog_loading_ex_cam, "field 'ivDialogLoadingExCam'", ImageView.class);
+    target.tvDialogExCam = finder.findRequiredViewAsType(source, R.id.tv_dialog_ex_cam, "field 'tvDialogExCam'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, since the target is cleared below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivDialogLoadingExCam = null;
+    target.tvDialogExCam = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.belrorel.tinyscope.ui.dialog;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for the single confirm button.
+ */
+public final class UpdateForceDialog_ViewBinder implements ViewBinder<UpdateForceDialog> {
+  @Override
+  public Unbinder bind(Finder finder, UpdateForceDialog target, Object source) {
+    return new UpdateForceDialog_ViewBinding<>(target, finder, source);
+  }
+}
