@@ -54,6 +54,7 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 //读操作 超时时间
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHostInterceptor())
                 .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
@@ -1127,6 +1128,7 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 //读操作 超时时间
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHostInterceptor())
                 .addInterceptor(new DownloadUtils.DownloadInterceptor(this))
                 .build();
         if (service == null || info.getService() == null) {

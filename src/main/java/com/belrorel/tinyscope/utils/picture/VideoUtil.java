@@ -27,7 +27,7 @@ public class VideoUtil {
             // any other failure also yields a duration of 0
             time = 0;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return time;
     }
@@ -51,7 +51,7 @@ public class VideoUtil {
                 if (retriever != null) {
                     retriever.release();
                 }
-            } catch (RuntimeException exception) {
+            } catch (RuntimeException | java.io.IOException exception) {
                 Log.d("test", "getVideoThumbnail===" + exception.getMessage());
             }
         }

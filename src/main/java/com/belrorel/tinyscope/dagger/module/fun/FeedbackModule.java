@@ -26,4 +26,9 @@ public class FeedbackModule {
         return new ArrayList<>();
     }
 
+    @Provides
+    ArrayList<String> providerSelectImagePathList() {
+        return new ArrayList<>();
+    }
+
 }

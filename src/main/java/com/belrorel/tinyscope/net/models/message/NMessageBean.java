@@ -1,0 +1,54 @@
+package com.belrorel.tinyscope.net.models.message;
+
+/**
+ * One message row. type: 0 official tweet, 1-7 comments and likes, 8 new follower, 9 feedback
+ * reply, 10 private text, 11 private picture. unread is a count; 0 means read.
+ */
+public class NMessageBean {
+
+    private String id;
+    private int type;
+    private String user_send_id;
+    private String nickname;
+    private String avatar;
+    private String content;
+    private String created_at;
+    private int unread;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUser_send_id() {
+        return user_send_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+
+    public void setUnread(int unread) {
+        this.unread = unread;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.belrorel.tinyscope.ui.dialog;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding of this dialog's views; the returned Unbinder undoes it.
+ */
+public final class WheelDialog_ViewBinder implements ViewBinder<WheelDialog> {
+  @Override
+  public Unbinder bind(Finder finder, WheelDialog target, Object source) {
+    return new WheelDialog_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package com.belrorel.tinyscope.ui.dialog;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding of this dialog's views; the returned Unbinder undoes it.
+ */
+public final class WifiSelectDialog_ViewBinder implements ViewBinder<WifiSelectDialog> {
+  @Override
+  public Unbinder bind(Finder finder, WifiSelectDialog target, Object source) {
+    return new WifiSelectDialog_ViewBinding<>(target, finder, source);
+  }
+}

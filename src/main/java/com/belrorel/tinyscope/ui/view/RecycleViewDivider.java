@@ -1,0 +1,57 @@
+package com.belrorel.tinyscope.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Solid divider lines for a RecyclerView. HORIZONTAL draws a horizontal line under each item (a
+ * vertical list); VERTICAL a vertical line right of each item (a horizontal list).
+ */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+
+    private int orientation;
+    private int dividerHeight;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * @param orientation   LinearLayoutManager.HORIZONTAL or VERTICAL, the direction of the line
+     * @param dividerHeight line thickness in px
+     * @param dividerColor  line colour
+     */
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        this.orientation = orientation;
+        this.dividerHeight = dividerHeight;
+        paint.setColor(dividerColor);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                int top = child.getBottom() + params.bottomMargin;
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
+            } else {
+                int left = child.getRight() + params.rightMargin;
+                c.drawRect(left, parent.getPaddingTop(), left + dividerHeight, parent.getHeight() - parent.getPaddingBottom(), paint);
+            }
+        }
+    }
+}
