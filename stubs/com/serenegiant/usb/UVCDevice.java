@@ -99,10 +99,6 @@ public class UVCDevice {
         return false;
     }
 
-    public synchronized int[] getPreviewSize() {
-        return new int[]{width, height};
-    }
-
     public synchronized boolean startPreview() {
         if (!isOpen) {
             return false;

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the ML (Molink) Wi-Fi camera's native library (com.wifiview.nativelibs, JNI), a plain
  * device stand-in written from the callers in MlCameraNativeComponent. It opens no socket: the
- * address the app passes only has to match the simulated device's address (192.168.10.123 by
- * default, the system property tinyscope.mlcamera.ip changes it). Frames are JPEG bytes of
- * stubs.camera.SpecimenScene at the current resolution, blurred by the distance from the in-focus
- * position (unless focus is auto) and coloured by brightness, contrast, hue, saturation and gain. setOnline(false) takes the device away (no handle, no frames) to exercise retries.
+ * address the app passes only has to match the simulated device's own (192.168.10.123). Frames
+ * are JPEG bytes of stubs.camera.SpecimenScene at the current resolution, blurred by the distance
+ * from the in-focus position (unless focus is auto) and coloured by brightness, contrast, hue,
+ * saturation and gain. setOnline(false) takes the device away (no handle, no frames) to exercise
+ * the app's retries.
  */
 package com.wifiview.nativelibs;
 
@@ -19,6 +20,7 @@ import stubs.camera.SpecimenScene;
 
 public class NativeLibs {
 
+    private static final String DEVICE_ADDRESS = "192.168.10.123";
     private static final int CID_FOCUS_AUTO = 10094860;
     private static final int CID_FOCUS = 10094858;
 
@@ -56,7 +58,7 @@ public class NativeLibs {
     }
 
     private static boolean reachable(String ip) {
-        return online && Objects.equals(ip, System.getProperty("tinyscope.mlcamera.ip", "192.168.10.123"));
+        return online && Objects.equals(ip, DEVICE_ADDRESS);
     }
 
     public static synchronized long nativeCreateCamera(String ip) {

@@ -25,6 +25,11 @@ public class IApp extends Application {
     private static final Gson gson = new Gson();
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(BaseTool.languageWork(base));
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         instance = this;

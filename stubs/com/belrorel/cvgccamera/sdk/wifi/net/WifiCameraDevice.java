@@ -1,23 +1,24 @@
 package com.belrorel.cvgccamera.sdk.wifi.net;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.ColorMatrix;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubs.camera.SpecimenScene;
+
 /**
  * Stands in for the Wi-Fi camera (ScopeCAM_V…) and the link to it, which WifiCameraCommand
  * calls: it holds the camera's controls (V4L2 ids, range, default, value) and resolutions, and
- * makes JPEG frames that change (a moving disc and the frame number) whose brightness follows
- * exposure, gain and brightness. No socket is opened.
+ * makes JPEG frames of stubs.camera.SpecimenScene at the current resolution that follow the
+ * controls: focus (blur unless FocusAuto), exposure (when ExposureAuto is 1 = manual; 3 keeps it
+ * automatic), white balance (unless WhiteBalanceAuto), brightness, contrast, hue, saturation and
+ * gain. No socket is opened.
  * <p>
  * The system property {@value #PROP_MODEL} picks the camera: "micro" (default, max 3840 x 3104),
  * "tele" (max 3840 x 2160) or "off" (no camera answers). Values persist for the run, as on a
@@ -28,11 +29,18 @@ public class WifiCameraDevice {
     public static final String PROP_MODEL = "tinyscope.wifi.camera";
 
     private static final int ID_BRIGHTNESS = 9963776;
+    private static final int ID_CONTRAST = 9963777;
+    private static final int ID_SATURATION = 9963778;
+    private static final int ID_HUE = 9963779;
+    private static final int ID_WHITE_BALANCE_AUTO = 9963788;
     private static final int ID_GAIN = 9963795;
+    private static final int ID_WHITE_BALANCE = 9963802;
     private static final int ID_EXPOSURE_AUTO = 10094849;
     private static final int ID_EXPOSURE = 10094850;
-    private static final int ID_JPEG_QUALITY = 10291459;
-    private static final int EXPOSURE_AUTO_ON = 3;
+    private static final int ID_FOCUS = 10094858;
+    private static final int ID_FOCUS_AUTO = 10094860;
+    /** V4L2: 1 = manual, 3 = aperture priority (automatic). */
+    private static final int EXPOSURE_AUTO_MANUAL = 1;
 
     private static String model;
     /** id → {min, max, step, def, cur} */
@@ -58,21 +66,21 @@ public class WifiCameraDevice {
     private static void build(boolean tele) {
         controls.clear();
         control(ID_BRIGHTNESS, -64, 64, 1, 0);
-        control(9963777, 0, 100, 1, 50);            // Contrast
-        control(9963778, 0, 100, 1, 60);            // Saturation
-        control(9963779, -180, 180, 1, 0);          // Hue
-        control(9963788, 0, 1, 1, 1);               // WhiteBalanceAuto
+        control(ID_CONTRAST, 0, 100, 1, 50);
+        control(ID_SATURATION, 0, 100, 1, 50);
+        control(ID_HUE, -180, 180, 1, 0);
+        control(ID_WHITE_BALANCE_AUTO, 0, 1, 1, 1);
         control(9963792, 100, 500, 1, 300);         // Gamma
         control(ID_GAIN, 0, 100, 1, 0);
         control(9963800, 0, 2, 1, 1);               // PowerLineFrequency
-        control(9963802, 2800, 6500, 10, 4600);     // WhiteBalance (K)
+        control(ID_WHITE_BALANCE, 2800, 6500, 10, 4600);
         control(9963803, 0, 100, 1, 50);            // Sharpness
         control(9963804, 0, 2, 1, 1);               // BacklightCompensation
-        control(ID_EXPOSURE_AUTO, 0, 3, 1, EXPOSURE_AUTO_ON);
+        control(ID_EXPOSURE_AUTO, 0, 3, 1, 3);
         control(ID_EXPOSURE, 1, 10000, 1, 156);     // 100 µs units
-        control(10094858, 0, 1000, 1, 500);         // Focus
-        control(10094860, 0, 1, 1, 1);              // FocusAuto
-        control(ID_JPEG_QUALITY, 1, 100, 1, 80);
+        control(ID_FOCUS, 0, 1000, 1, 500);
+        control(ID_FOCUS_AUTO, 0, 1, 1, 1);
+        control(10291459, 1, 100, 1, 80);           // JpegQuality
         resolutions.clear();
         resolutions.add(tele ? new int[]{3840, 2160} : new int[]{3840, 3104});
         resolutions.add(new int[]{1920, 1080});
@@ -157,45 +165,31 @@ public class WifiCameraDevice {
      * The next frame as JPEG at the current resolution, or null when not streaming.
      */
     public static byte[] getFrame() {
-        int w, h, level, quality, frame;
+        int w, h, defocus;
+        ColorMatrix color;
+        String label;
         synchronized (WifiCameraDevice.class) {
             if (!isStreaming || !isPresent()) {
                 return null;
             }
             w = width;
             h = height;
-            level = light();
-            quality = controls.get(ID_JPEG_QUALITY)[4];
-            frame = ++frameCount;
+            defocus = value(ID_FOCUS_AUTO) > 0 ? 0 : Math.abs(value(ID_FOCUS) - SpecimenScene.IN_FOCUS_POSITION);
+            float exposure = value(ID_EXPOSURE_AUTO) == EXPOSURE_AUTO_MANUAL
+                    ? (float) value(ID_EXPOSURE) / controls.get(ID_EXPOSURE)[3] : 1f;
+            float warm = value(ID_WHITE_BALANCE_AUTO) > 0 ? 0 : (4600 - value(ID_WHITE_BALANCE)) / 6000f;
+            color = SpecimenScene.color(value(ID_BRIGHTNESS), value(ID_CONTRAST) / 50f, value(ID_HUE),
+                    value(ID_SATURATION) / 50f, Math.min(8f, exposure) * (1f + value(ID_GAIN) / 100f),
+                    1f - warm, 1f + warm);
+            label = "ScopeCAM_V " + model + "  #" + (++frameCount);
         }
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(level, level, Math.min(255, level + 20)));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.rgb(255 - level, 200, 60));
-        float radius = h / 8f;
-        float x = radius + (frame * w / 120f) % (w - 2 * radius);
-        canvas.drawCircle(x, h / 2f, radius, paint);
-        paint.setColor(level > 128 ? Color.BLACK : Color.WHITE);
-        paint.setTextSize(h / 16f);
-        canvas.drawText("ScopeCAM " + model + " #" + frame, h / 20f, h / 10f, paint);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        bitmap.recycle();
-        return out.toByteArray();
+        Bitmap frame = SpecimenScene.draw(w, h, label, defocus, color);
+        byte[] jpeg = SpecimenScene.jpeg(frame);
+        frame.recycle();
+        return jpeg;
     }
 
-    /**
-     * Grey level of the scene: mid grey under auto exposure, else rising with the cube root of
-     * the exposure time (default 156 = mid grey) and with gain, shifted by brightness.
-     */
-    private static int light() {
-        int brightness = controls.get(ID_BRIGHTNESS)[4];
-        if (controls.get(ID_EXPOSURE_AUTO)[4] == EXPOSURE_AUTO_ON) {
-            return Math.max(0, Math.min(255, 128 + brightness));
-        }
-        double exposure = Math.cbrt(controls.get(ID_EXPOSURE)[4] / 156.0);
-        double gain = 1 + 3 * controls.get(ID_GAIN)[4] / 100.0;
-        return (int) Math.max(0, Math.min(255, 128 * exposure * gain + brightness));
+    private static int value(int id) {
+        return controls.get(id)[4];
     }
 }

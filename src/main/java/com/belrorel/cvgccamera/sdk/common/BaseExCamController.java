@@ -39,7 +39,7 @@ public abstract class BaseExCamController<V extends BaseExCameraView> implements
     protected Context context;
     protected V exCameraView;
     protected CameraLogger cameraLogger;
-    protected Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected volatile ActionState curActionState = ActionState.Normal;
 

@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Size;
 
 import com.belrorel.tinyscope.camera.utils.BitmapUtil;
@@ -39,7 +40,11 @@ public class ExCameraRecorder {
     protected final Context context;
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final OnRecordListener listener;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "ExCameraRecorder"));
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "ExCameraRecorder");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final AtomicBoolean isEncoding = new AtomicBoolean(false);
 
     private MediaCodec codec;
@@ -52,6 +57,7 @@ public class ExCameraRecorder {
     private int width, height;
     private String videoPath, outputPath;
     private long startTime;
+    private long startNanos;
     private int progress;
 
     protected volatile boolean isRecording = false;
@@ -83,7 +89,8 @@ public class ExCameraRecorder {
         executor.execute(() -> {
             try {
                 prepare(path, size.getWidth() & ~1, size.getHeight() & ~1);
-                startTime = android.os.SystemClock.uptimeMillis();
+                startTime = SystemClock.uptimeMillis();
+                startNanos = System.nanoTime();
                 progress = 0;
                 isRecording = true;
                 mainHandler.post(() -> {
@@ -158,7 +165,7 @@ public class ExCameraRecorder {
      * Presentation time of the next frame: real time since start.
      */
     protected long presentationTimeUs(int frameIndex) {
-        return (android.os.SystemClock.uptimeMillis() - startTime) * 1000L;
+        return (System.nanoTime() - startNanos) / 1000L;
     }
 
     private void encode(Bitmap bitmap) {

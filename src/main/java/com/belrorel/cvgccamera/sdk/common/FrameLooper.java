@@ -29,6 +29,7 @@ public class FrameLooper {
         }
         final int myGeneration = ++generation;
         loopThread = new Thread(() -> loop(myGeneration), name);
+        loopThread.setDaemon(true);
         loopThread.start();
     }
 

@@ -32,7 +32,11 @@ public class PhotoSaver {
 
     public synchronized void run() {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "PhotoSaver"));
+            executor = Executors.newSingleThreadExecutor(r -> {
+                Thread thread = new Thread(r, "PhotoSaver");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
     }
 

@@ -24,8 +24,11 @@ public class StackAvgOperator {
     private final ImgProvider imgProvider;
     private final OnCameraStackAvgListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile boolean isRunning = false;
-    private volatile boolean isCancelled = false;
+    /**
+     * Token of the current run; null once cancelled. A run whose token was replaced by a newer
+     * start ends without a callback.
+     */
+    private volatile Object runToken;
 
     public StackAvgOperator(ImgProvider imgProvider, OnCameraStackAvgListener listener) {
         this.imgProvider = imgProvider;
@@ -33,33 +36,32 @@ public class StackAvgOperator {
     }
 
     public void start(String path) {
-        if (isRunning) {
-            return;
-        }
-        isRunning = true;
-        isCancelled = false;
+        Object token = new Object();
+        runToken = token;
         mainHandler.post(listener::onStackAvgStart);
-        new Thread(() -> work(path), "StackAvg").start();
+        Thread thread = new Thread(() -> work(token, path), "StackAvg");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public void cancel() {
-        isCancelled = true;
+        runToken = null;
     }
 
-    private void work(String path) {
+    private void work(Object token, String path) {
         int[] sumR = null, sumG = null, sumB = null;
         int width = 0, height = 0, taken = 0;
         Bitmap last = null;
         long lastFrameTime = System.currentTimeMillis();
         while (taken < AMOUNT) {
-            if (isCancelled) {
-                finish(listener::onStackAvgCancel);
+            if (runToken != token) {
+                finish(token, listener::onStackAvgCancel);
                 return;
             }
             Bitmap frame = imgProvider.provideBitmap();
             if (frame == null || frame == last) {
                 if (System.currentTimeMillis() - lastFrameTime > FRAME_TIMEOUT) {
-                    finish(() -> listener.onStackAvgError("no frame"));
+                    finish(token, () -> listener.onStackAvgError("no frame"));
                     return;
                 }
                 sleep();
@@ -74,7 +76,7 @@ public class StackAvgOperator {
                 sumG = new int[width * height];
                 sumB = new int[width * height];
             } else if (frame.getWidth() != width || frame.getHeight() != height) {
-                finish(() -> listener.onStackAvgError("frame size changed"));
+                finish(token, () -> listener.onStackAvgError("frame size changed"));
                 return;
             }
             int[] pixels = new int[width * height];
@@ -91,20 +93,24 @@ public class StackAvgOperator {
             result[i] = 0xFF000000 | (sumR[i] / AMOUNT) << 16 | (sumG[i] / AMOUNT) << 8 | (sumB[i] / AMOUNT);
         }
         Bitmap bitmap = Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888);
-        if (isCancelled) {
-            finish(listener::onStackAvgCancel);
+        if (runToken != token) {
+            finish(token, listener::onStackAvgCancel);
             return;
         }
         Uri uri = PhotoSaver.save(bitmap, path);
         if (uri == null) {
-            finish(() -> listener.onStackAvgError("save fail"));
+            finish(token, () -> listener.onStackAvgError("save fail"));
         } else {
-            finish(() -> listener.onStackAvgSuccess(bitmap, path));
+            finish(token, () -> listener.onStackAvgSuccess(bitmap, path));
         }
     }
 
-    private void finish(Runnable result) {
-        isRunning = false;
+    private void finish(Object token, Runnable result) {
+        Object current = runToken;
+        if (current != null && current != token) {
+            return;
+        }
+        runToken = null;
         mainHandler.post(result);
     }
 

@@ -28,18 +28,22 @@ public abstract class TeleFocusHelper {
     /**
      * Focus range the steps move in, until setFocusRange gives the device's own.
      */
-    protected int focusMin = 0;
-    protected int focusMax = 1000;
-    protected int focusStep = 10;
-    protected int curFocus = 500;
+    private int focusMin = 0;
+    private int focusMax = 1000;
+    private int focusStep = 10;
+    private volatile int curFocus = 500;
 
     private ImgProvider imgProvider;
     private AFCallback afCallback;
     private ThreadPoolExecutor executor;
 
-    private final Object syncAF = new Object();
     private volatile boolean isAFRunning = false;
-    private volatile boolean isManualRunning = false;
+    /**
+     * Each start of a search or of a manual move gets a new number; a task whose number is no
+     * longer current stops at its next step.
+     */
+    private volatile int afGeneration = 0;
+    private volatile int manualGeneration = 0;
 
     protected void bindImgProvider(ImgProvider imgProvider) {
         this.imgProvider = imgProvider;
@@ -69,7 +73,11 @@ public abstract class TeleFocusHelper {
         if (executor == null || executor.isShutdown()) {
             //单线程保证对焦顺序
             executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS,
-                    new LinkedBlockingQueue<>(), runnable -> new Thread(runnable, "TeleFocus"));
+                    new LinkedBlockingQueue<>(), runnable -> {
+                Thread thread = new Thread(runnable, "TeleFocus");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
         return executor;
     }
@@ -78,37 +86,38 @@ public abstract class TeleFocusHelper {
         if (imgProvider == null || isAFRunning) {
             return;
         }
-        isManualRunning = false;
+        manualGeneration++;
         isAFRunning = true;
+        final int generation = ++afGeneration;
         if (afCallback != null) {
             afCallback.onAFStart(true);
         }
-        getExecutor().execute(this::runAutoFocus);
+        getExecutor().execute(() -> runAutoFocus(generation));
     }
 
     public void stopAutoFocus() {
         if (!isAFRunning) {
             return;
         }
-        // The search sees the flag at its next step and reports the stop itself.
+        // The search sees the change at its next step and ends without another report.
         isAFRunning = false;
-    }
-
-    public boolean isAFRunning() {
-        return isAFRunning;
+        afGeneration++;
+        if (afCallback != null) {
+            afCallback.onAFStop();
+        }
     }
 
     /**
      * @param isBack true moves towards focusMin
      */
     public void startFocus(boolean isBack) {
-        if (isAFRunning || isManualRunning) {
+        if (isAFRunning) {
             return;
         }
-        isManualRunning = true;
+        final int generation = ++manualGeneration;
         final int step = isBack ? -focusStep : focusStep;
         getExecutor().execute(() -> {
-            while (isManualRunning) {
+            while (generation == manualGeneration) {
                 int next = clamp(curFocus + step);
                 if (next != curFocus) {
                     curFocus = next;
@@ -122,24 +131,24 @@ public abstract class TeleFocusHelper {
     }
 
     public void stopFocus(boolean isBack) {
-        isManualRunning = false;
+        manualGeneration++;
     }
 
-    private void runAutoFocus() {
-        synchronized (syncAF) {
-            int coarseStep = Math.max(1, (focusMax - focusMin) / AF_COARSE_STEPS);
-            int best = sweep(focusMin, focusMax, coarseStep);
-            if (best >= 0) {
-                int fineStep = Math.max(1, coarseStep / AF_FINE_STEPS);
-                int fineBest = sweep(clamp(best - coarseStep), clamp(best + coarseStep), fineStep);
-                if (fineBest >= 0) {
-                    best = fineBest;
-                }
+    private void runAutoFocus(int generation) {
+        int coarseStep = Math.max(1, (focusMax - focusMin) / AF_COARSE_STEPS);
+        int best = sweep(generation, focusMin, focusMax, coarseStep);
+        if (best >= 0) {
+            int fineStep = Math.max(1, coarseStep / AF_FINE_STEPS);
+            int fineBest = sweep(generation, clamp(best - coarseStep), clamp(best + coarseStep), fineStep);
+            if (fineBest >= 0) {
+                best = fineBest;
             }
-            if (best >= 0 && isAFRunning) {
-                curFocus = best;
-                setFocus(true, best);
-            }
+        }
+        if (best >= 0 && generation == afGeneration) {
+            curFocus = best;
+            setFocus(true, best);
+        }
+        if (generation == afGeneration) {
             isAFRunning = false;
             if (afCallback != null) {
                 afCallback.onAFStop();
@@ -150,11 +159,11 @@ public abstract class TeleFocusHelper {
     /**
      * Returns the sharpest value between from and to, or -1 when stopped or no frame came.
      */
-    private int sweep(int from, int to, int step) {
+    private int sweep(int generation, int from, int to, int step) {
         int best = -1;
         double bestSharpness = -1;
         for (int value = from; value <= to; value += step) {
-            if (!isAFRunning) {
+            if (generation != afGeneration) {
                 return -1;
             }
             setFocus(true, value);

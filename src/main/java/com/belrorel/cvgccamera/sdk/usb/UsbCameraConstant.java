@@ -18,9 +18,6 @@ public class UsbCameraConstant {
     public static final int DEFAULT_USB_CAMERA_RETRY_TIMES_THRESHOLD = 60;
     public static final long DEFAULT_USB_CAMERA_FRAME_PERIOD = 5;
 
-    public static final int DEFAULT_RESOLUTION_WIDTH = 1920;
-    public static final int DEFAULT_RESOLUTION_HEIGHT = 1080;
-
     public static CameraLogger GetLogger() {
         return CameraLogger.create(TAG, DEBUG);
     }

@@ -87,6 +87,8 @@ public class MeFm extends BaseMvpFm implements
     TextView tvFollowCountFragmentMe;
     @BindView(R.id.item_user_info_fragment_me)
     LinearLayout itemUserInfoFragmentMe;
+    @BindView(R.id.item_like_count_fragment_me)
+    LinearLayout itemLikeCountFragmentMe;
     @BindView(R.id.tv_nick_name_fragment_me)
     TextView tvNickNameFragmentMe;
     @BindView(R.id.iv_avatar_fragment_me)

@@ -50,6 +50,11 @@ public class PlanetNetWork {
     public static final String PROP_PORT_PREFIX = "tinyscope.planet.port.";
 
     private static final int DEFAULT_TIMEOUT = 30;
+    /**
+     * A move is answered when it ends; a sweep to a limit at the limit helpers' speed (400) takes
+     * up to about 80 s.
+     */
+    private static final int DEFAULT_READ_TIMEOUT = 150;
 
     private static PlanetNetWork instance;
     private final ApiService service;
@@ -59,7 +64,7 @@ public class PlanetNetWork {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new HostInterceptor())
                 .addInterceptor(new TimeoutInterceptor())
                 .addInterceptor(new HttpLoggingInterceptor(message -> Log.i(TAG, message))

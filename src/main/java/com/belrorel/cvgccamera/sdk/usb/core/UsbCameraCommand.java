@@ -271,20 +271,12 @@ public class UsbCameraCommand implements FrameLooper.OnLoopListener, Handler.Cal
         handler.sendMessage(handler.obtainMessage(MSG_STATE_UPDATE, state));
     }
 
-    public UsbCameraState getCurState() {
-        return curState;
-    }
-
     public Bitmap getLatestBitmap() {
         return latestBitmap;
     }
 
     public boolean isPreviewing() {
         return curState == UsbCameraState.Previewing;
-    }
-
-    public boolean isOpen() {
-        return device != null;
     }
 
     @Override

@@ -223,10 +223,6 @@ public class UsbCameraController extends BaseExCamController<UsbCameraView> impl
         stopTeleAF();
     }
 
-    public UsbCameraState getCurUsbState() {
-        return usbCameraCommand.getCurState();
-    }
-
     //******************************region 参数******************************
 
     public UVCParamConfig getParamConfig(String name) {

@@ -14,15 +14,13 @@ public class UsbCameraResolution {
     private Resolution curResolution;
 
     /**
-     * @param sizes {width, height, fps} per entry
+     * @param sizes {width, height, ...} per entry
      */
     public void initData(List<int[]> sizes) {
         resolutionList.clear();
         curResolution = null;
         for (int[] size : sizes) {
-            Resolution resolution = new Resolution(size[0], size[1]);
-            resolution.setFps(size[2]);
-            resolutionList.add(resolution);
+            resolutionList.add(new Resolution(size[0], size[1]));
         }
         Collections.sort(resolutionList, (o1, o2) -> o1.getWidth() == o2.getWidth()
                 ? o1.getHeight() - o2.getHeight() : o1.getWidth() - o2.getWidth());
@@ -80,7 +78,6 @@ public class UsbCameraResolution {
 
         private final int width;
         private final int height;
-        private int fps = 30;
 
         public Resolution(int width, int height) {
             this.width = width;
@@ -93,14 +90,6 @@ public class UsbCameraResolution {
 
         public int getHeight() {
             return height;
-        }
-
-        public int getFps() {
-            return fps;
-        }
-
-        public void setFps(int fps) {
-            this.fps = fps;
         }
 
         public boolean isEqualResolution(int width, int height) {

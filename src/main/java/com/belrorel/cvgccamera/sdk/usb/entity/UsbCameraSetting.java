@@ -97,10 +97,6 @@ public class UsbCameraSetting {
         return usbCameraResolution;
     }
 
-    public boolean isInit() {
-        return isInit;
-    }
-
     public boolean isAvailable() {
         return isInit && usbCameraResolution.isAvailable();
     }

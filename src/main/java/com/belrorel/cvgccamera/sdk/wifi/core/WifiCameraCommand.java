@@ -257,6 +257,10 @@ public class WifiCameraCommand implements FrameLooper.OnLoopListener, Handler.Ca
             return;
         }
         retryTimes = 0;
+        if (curState == WifiCameraState.Free) {
+            // Stopped while this frame was on its way.
+            return;
+        }
         latestBitmap = flipBitmap(bitmap);
 
         // Prepared or Retrying: the first frame since the start or restart.

@@ -6,8 +6,8 @@ import com.belrorel.cvgccamera.sdk.wifi.config.base.WifiConfigCreator;
 import com.belrorel.cvgccamera.sdk.wifi.config.base.WifiParamConfig;
 import com.belrorel.cvgccamera.sdk.wifi.net.bean.NConfigList;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The controls the camera offers, by tag (only those it lists; the set differs per camera), and
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class WifiCameraParam {
 
-    private final Map<String, WifiConfig> configs = new ConcurrentHashMap<>();
+    private volatile Map<String, WifiConfig> configs = new HashMap<>();
     private final WifiCameraResolution wifiCameraResolution = new WifiCameraResolution();
     private volatile boolean isInit = false;
 
@@ -23,15 +23,17 @@ public class WifiCameraParam {
      * Rebuilds the controls from the camera's list; entries with an unknown id are skipped.
      */
     public void initConfigs(NConfigList configList) {
-        configs.clear();
+        // Built aside and swapped in, so readers never see a half-filled set.
+        Map<String, WifiConfig> newConfigs = new HashMap<>();
         if (configList.getControls() != null) {
             for (NConfigList.ControlsBean bean : configList.getControls()) {
                 WifiConfig config = WifiConfigCreator.create(bean);
                 if (config != null) {
-                    configs.put(config.getTag(), config);
+                    newConfigs.put(config.getTag(), config);
                 }
             }
         }
+        configs = newConfigs;
         isInit = true;
     }
 
@@ -47,12 +49,6 @@ public class WifiCameraParam {
 
     public WifiCameraResolution getWifiCameraResolution() {
         return wifiCameraResolution;
-    }
-
-    public void release() {
-        configs.clear();
-        wifiCameraResolution.release();
-        isInit = false;
     }
 
     public boolean isInit() {

@@ -17,13 +17,15 @@ public class WifiCameraResolution {
      * @param sizes {width, height} pairs as the camera lists them
      */
     public synchronized void initData(int[][] sizes) {
+        Resolution oldResolution = curResolution;
         resolutionList.clear();
-        curResolution = null;
         for (int[] size : sizes) {
             resolutionList.add(new Resolution(size[0], size[1]));
         }
         Collections.sort(resolutionList, (o1, o2) -> o1.getWidth() == o2.getWidth()
                 ? o1.getHeight() - o2.getHeight() : o1.getWidth() - o2.getWidth());
+        // The current size stays selected while it is still listed.
+        curResolution = oldResolution == null ? null : findResolution(oldResolution.getWidth(), oldResolution.getHeight());
     }
 
     /**
@@ -43,11 +45,6 @@ public class WifiCameraResolution {
             }
         }
         return null;
-    }
-
-    public synchronized void release() {
-        resolutionList.clear();
-        curResolution = null;
     }
 
     public synchronized List<Resolution> getResolutionList() {

@@ -100,6 +100,11 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
         return R.layout.layout_planet_cam_landscape;
     }
 
+    @Override
+    protected boolean isLandscape() {
+        return true;
+    }
+
     @Override protected void onInit() {
         super.onInit();
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

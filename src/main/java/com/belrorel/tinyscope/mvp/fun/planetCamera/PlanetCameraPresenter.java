@@ -2312,7 +2312,7 @@ public class PlanetCameraPresenter implements
         activity.runOnUiThread(() -> {
             String text = !success ? "帧率测试不通过" : "帧率测试通过";
             TestResultDialog resultDialog = new TestResultDialog(activity,
-                    "帧率测试结果", text, success, new TipDialog.OnClickListener() {
+                    "帧率测试结果", text, success, new TestResultDialog.OnClickListener() {
                 @Override
                 public void onConfirm() {
                 }

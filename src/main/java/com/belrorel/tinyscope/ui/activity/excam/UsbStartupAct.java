@@ -47,6 +47,11 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
     }
 
     @Override
+    protected boolean isObserveNetwork() {
+        return false;
+    }
+
+    @Override
     protected boolean getFullScreen() {
         return false;
     }

@@ -39,6 +39,11 @@ public class ForgotPasswordAct extends BaseMvpAct implements LoginContract.View 
     private int verifyToken = 0; //向服务器发送请求的验证码token
 
     @Override
+    protected int bindLayoutId() {
+        return R.layout.activity_forgot_password;
+    }
+
+    @Override
     protected void initInject() {
         // Fills loginPresenter. Until this runs, every presenter call below would fail on a null
         // field.

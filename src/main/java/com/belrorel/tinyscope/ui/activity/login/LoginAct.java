@@ -51,6 +51,11 @@ public class LoginAct extends BaseMvpAct implements LoginContract.View {
     ImageView ivBackActivityLogin;
 
     @Override
+    protected int bindLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
     protected void initInject() {
         DaggerLoginComponent.builder().appComponent(IApp.getAppComponent())
                 .apiModule(new ApiModule(this))

@@ -111,6 +111,8 @@ public abstract class ExCamAdjustLayout extends ConstraintLayout implements ExCa
         return context.getResources().getColor(isTypeSelected ? COLOR_RES_ID_TYPE_SELECTED : COLOR_RES_ID_TYPE_UNSELECTED);
     }
 
+    protected abstract int onBindLayoutId();
+
     protected abstract void onInit();
 
     public void refreshLayoutView() {

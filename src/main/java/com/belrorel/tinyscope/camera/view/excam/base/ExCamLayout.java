@@ -982,6 +982,10 @@ public abstract class ExCamLayout<V extends BaseExCameraView, A extends ExCamAct
 
         void onPitchCircleClickStop();
 
+        void onCirclePitchStart();
+
+        void onCirclePitchStop();
+
         /**
          * speedStage is the stage selected at the moment the pitch button is pressed.
          */
