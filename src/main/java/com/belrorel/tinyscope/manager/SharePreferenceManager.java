@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
-import com.belrorel.tinyscope.models.Calibration;
+import com.belrorel.tinyscope.camera.standard.entity.Calibration;
 import com.google.gson.Gson;
 
 public class SharePreferenceManager {
