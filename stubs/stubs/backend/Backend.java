@@ -75,6 +75,30 @@ public class Backend {
         return routes.reports;
     }
 
+    /** Admin side: creates an e-mail account (as site/mail-register would) and returns its uid. */
+    public static int addUser(String email, String password) {
+        synchronized (routes) {
+            return routes.addUser(email, password);
+        }
+    }
+
+    /**
+     * Admin side: the stored profile of the account with this e-mail or external id (as user/info shows it,
+     * plus "password"), or null.
+     */
+    public static JsonObject user(String emailOrExtId) {
+        synchronized (routes) {
+            return routes.account(emailOrExtId);
+        }
+    }
+
+    /** Whether this session token is still valid. */
+    public static boolean knowsToken(String token) {
+        synchronized (routes) {
+            return routes.knowsToken(token);
+        }
+    }
+
     /** Admin side: sets a work's review status (4 in review, 5 rejected, other = published) and reason. */
     public static void review(String contentId, int status, String reason) {
         synchronized (routes) {

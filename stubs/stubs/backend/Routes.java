@@ -297,6 +297,28 @@ class Routes {
         });
     }
 
+    int addUser(String email, String password) {
+        User u = newUser(email.substring(0, email.indexOf('@')));
+        u.email = email.trim().toLowerCase();
+        u.password = password;
+        return u.uid;
+    }
+
+    JsonObject account(String emailOrExtId) {
+        for (User u : users.values()) {
+            if (u.email.equals(emailOrExtId.trim().toLowerCase()) || (!u.extId.isEmpty() && u.extId.equals(emailOrExtId))) {
+                JsonObject j = userJson(u, u);
+                j.addProperty("password", u.password);
+                return j;
+            }
+        }
+        return null;
+    }
+
+    boolean knowsToken(String token) {
+        return tokens.containsKey(token);
+    }
+
     /** Checks and uses up a verification code of this type; returns the e-mail. */
     private String checkCode(Req r, int type) {
         String email = r.s("email").trim().toLowerCase();

@@ -5,15 +5,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Reads and writes one entity table keyed on the "_id" column.
+ * Reads and writes one entity table keyed on the "_id" column. As in greenDAO, the session keeps one
+ * object per row (identity scope): a load returns the object already inserted or loaded for that key,
+ * so changes made to it are seen by the next load (MUser.update, then getData).
  */
 public abstract class AbstractDao<T> {
 
     private final SQLiteDatabase db;
     private final String table;
+    private final Map<Long, T> identityScope = new HashMap<>();
 
     AbstractDao(SQLiteDatabase db, String table) {
         this.db = db;
@@ -41,17 +46,20 @@ public abstract class AbstractDao<T> {
     public long insert(T entity) {
         long key = db.insertOrThrow(table, null, toValues(entity));
         setKey(entity, key);
+        identityScope.put(key, entity);
         return key;
     }
 
     public long insertOrReplace(T entity) {
         long key = db.insertWithOnConflict(table, null, toValues(entity), SQLiteDatabase.CONFLICT_REPLACE);
         setKey(entity, key);
+        identityScope.put(key, entity);
         return key;
     }
 
     public void delete(T entity) {
         db.delete(table, "_id = ?", new String[]{String.valueOf(getKey(entity))});
+        identityScope.remove(getKey(entity));
     }
 
     public void deleteInTx(Iterable<T> entities) {
@@ -74,7 +82,12 @@ public abstract class AbstractDao<T> {
         List<T> list = new ArrayList<>();
         try (Cursor cursor = db.query(table, null, selection, args, null, null, orderBy)) {
             while (cursor.moveToNext()) {
-                list.add(read(cursor));
+                T cached = identityScope.get(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                if (cached == null) {
+                    cached = read(cursor);
+                    identityScope.put(getKey(cached), cached);
+                }
+                list.add(cached);
             }
         }
         return list;

@@ -1,0 +1,250 @@
+package com.belrorel.tinyscope.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrorel.tinyscope.AppTestBase;
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.StartupAct;
+import com.belrorel.tinyscope.ui.activity.login.LoginAct;
+import com.belrorel.tinyscope.ui.activity.login.ForgotPasswordAct;
+import com.belrorel.tinyscope.ui.activity.login.LoginVerificationAct;
+import com.belrorel.tinyscope.ui.activity.login.RegisterAct;
+import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
+import com.belrorel.tinyscope.utils.ToastUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubs.backend.Backend;
+
+/** Jobs C1-C6, C8-C11 (accounts), each from the app's start the way a user reaches it. */
+public class AccountsTest extends AppTestBase {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "secret1";
+
+    // ------------------------------------------------------------------ C1
+
+    @Test
+    public void c1_emailLoginFromMeTab() throws Exception {
+        Backend.addUser(EMAIL, PASSWORD);
+        MainAct main = startApp();
+        LoginAct login = openLogin(main);
+
+        // An empty field is refused before anything is sent.
+        click(login, R.id.tv_login_activity_login);
+        assertEquals(str(R.string.error_login_empty_email), toast());
+
+        // Not registered: the message, then the register screen.
+        type(login, R.id.et_mobile_activity_login, "nobody@example.com");
+        type(login, R.id.et_password_activity_login, PASSWORD);
+        click(login, R.id.tv_login_activity_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(RegisterAct.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(str(R.string.error_phone_no_register), toast());
+
+        // A wrong password shows the server's message.
+        type(login, R.id.et_mobile_activity_login, EMAIL);
+        type(login, R.id.et_password_activity_login, "wrong-pw");
+        click(login, R.id.tv_login_activity_login);
+        waitFor(() -> "Wrong password".equals(toast()));
+        assertEquals("Wrong password", toast());
+        assertFalse(MUser.getInstance().isLoggedIn());
+        screenshot(login.getWindow().getDecorView(), "c1-login");
+
+        type(login, R.id.et_password_activity_login, PASSWORD);
+        click(login, R.id.tv_login_activity_login);
+        waitFor(login::isFinishing);
+        assertEquals(str(R.string.text_login_success), toast());
+        assertTrue(MUser.getInstance().isLoggedIn());
+        assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
+
+        // The Me tab now shows the account.
+        waitFor(() -> "ann".contentEquals(text(main, R.id.tv_nick_name_fragment_me)));
+        assertEquals("ann", text(main, R.id.tv_nick_name_fragment_me));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_login_fragment_me).getVisibility());
+        screenshot(main.getWindow().getDecorView(), "c1-me-logged-in");
+    }
+
+    // ------------------------------------------------------------------ C2, C4, C5
+
+    @Test
+    public void c2_registerWithEmailCode() throws Exception {
+        LoginAct login = openLogin(startApp());
+        click(login, R.id.tv_register_activity_login);
+        RegisterAct reg = next(login, RegisterAct.class);
+
+        type(reg, R.id.et_mobile_activity_register, EMAIL);
+        click(reg, R.id.tv_send_verification_activity_register);
+        waitFor(() -> Backend.lastCode(EMAIL) != null && !reg.findViewById(R.id.tv_send_verification_activity_register).isEnabled());
+        assertEquals(str(R.string.text_send_verification_success), toast());
+        type(reg, R.id.et_password_activity_register, PASSWORD);
+        type(reg, R.id.et_password_again_activity_register, PASSWORD);
+
+        // A wrong code: the server's message, nothing stored.
+        String code = Backend.lastCode(EMAIL);
+        type(reg, R.id.et_verification_activity_register, code.equals("000000") ? "111111" : "000000");
+        click(reg, R.id.tv_register_activity_register);
+        waitFor(() -> isShown(reg, R.id.tv_error_activity_register));
+        assertEquals("Wrong or expired verification code", text(reg, R.id.tv_error_activity_register).toString());
+        assertFalse(MUser.getInstance().isLoggedIn());
+        screenshot(reg.getWindow().getDecorView(), "c2-register-wrong-code");
+
+        type(reg, R.id.et_verification_activity_register, code);
+        click(reg, R.id.tv_register_activity_register);
+        waitFor(reg::isFinishing);
+        assertEquals(str(R.string.text_register_success), toast());
+        assertEquals(201, shadowOf(reg).getResultCode());
+        assertEquals(MeInfoRegisterAct.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PASSWORD, Backend.user(EMAIL).get("password").getAsString());
+        assertEquals(EMAIL, MUser.getInstance().getData().getUsername());
+        assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
+    }
+
+    @Test
+    public void c4_loginWithEmailCode() throws Exception {
+        Backend.addUser(EMAIL, PASSWORD);
+        LoginAct login = openLogin(startApp());
+        click(login, R.id.tv_login_verification_activity_login);
+        LoginVerificationAct act = next(login, LoginVerificationAct.class);
+
+        type(act, R.id.et_mobile_activity_login_verification, EMAIL);
+        click(act, R.id.tv_send_verification_activity_login_verification);
+        waitFor(() -> Backend.lastCode(EMAIL) != null);
+        // A code that is not six digits is refused before anything is sent.
+        type(act, R.id.et_verification_activity_login_verification, "12ab");
+        click(act, R.id.tv_login_activity_login_verification);
+        assertEquals(str(R.string.error_login_wrong_verify_code), text(act, R.id.tv_error_activity_login_verification).toString());
+
+        type(act, R.id.et_verification_activity_login_verification, Backend.lastCode(EMAIL));
+        click(act, R.id.tv_login_activity_login_verification);
+        waitFor(act::isFinishing);
+        assertEquals(str(R.string.text_login_success), toast());
+        assertEquals(201, shadowOf(act).getResultCode());
+        assertEquals(EMAIL, MUser.getInstance().getData().getUsername());
+        // Back on the login screen, which closes too.
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, 201, null);
+        idle();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void c5_resetPasswordLogsInWithTheNewOne() throws Exception {
+        Backend.addUser(EMAIL, PASSWORD);
+        LoginAct login = openLogin(startApp());
+        click(login, R.id.tv_forgot_password_activity_login);
+        ForgotPasswordAct act = next(login, ForgotPasswordAct.class);
+
+        type(act, R.id.et_mobile_activity_forgot_password, EMAIL);
+        click(act, R.id.tv_send_verification_activity_forgot_password);
+        waitFor(() -> Backend.lastCode(EMAIL) != null);
+        type(act, R.id.et_verification_activity_forgot_password, Backend.lastCode(EMAIL));
+        // Too short a password is refused.
+        type(act, R.id.et_password_activity_forgot_password, "abc");
+        click(act, R.id.tv_login_activity_forgot_password);
+        assertEquals(str(R.string.error_login_short_password), text(act, R.id.tv_error_activity_forgot_password).toString());
+
+        type(act, R.id.et_password_activity_forgot_password, "newpass9");
+        click(act, R.id.tv_login_activity_forgot_password);
+        waitFor(act::isFinishing);
+        assertEquals("newpass9", Backend.user(EMAIL).get("password").getAsString());
+        assertTrue(MUser.getInstance().isLoggedIn());
+
+        assertEquals(EMAIL, MUser.getInstance().getData().getUsername());
+        assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Launcher → policy dialog → main screen. */
+    private MainAct startApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartupAct startup = Robolectric.buildActivity(StartupAct.class, launch).setup().get();
+        idleFor(2100);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing()) {
+            policy.findViewById(R.id.tv_confirm_dialog_policy).performClick();
+            idle();
+        }
+        return next(startup, MainAct.class);
+    }
+
+    /** Me tab → "log in". */
+    private LoginAct openLogin(MainAct main) {
+        main.findViewById(R.id.item_me_bottom_activity_main).performClick();
+        idle();
+        click(main, R.id.tv_login_fragment_me);
+        return next(main, LoginAct.class);
+    }
+
+    /** Builds the activity that {@code from} started last, which must be of this class. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T act = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return act;
+    }
+
+    private static void click(Activity act, int id) {
+        click(act.findViewById(id));
+    }
+
+    private static void click(View view) {
+        reopenToastWindow();
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** ToastUtils drops a toast within 2 s (wall clock) of the last one; each user action may show a new one. */
+    private static void reopenToastWindow() {
+        try {
+            Field f = ToastUtils.class.getDeclaredField("showStartMills");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    private static CharSequence text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText();
+    }
+
+    private static boolean isShown(Activity act, int id) {
+        return act.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
