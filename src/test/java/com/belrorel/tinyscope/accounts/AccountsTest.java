@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.manager.ActivityIntentManager;
+import com.belrorel.tinyscope.manager.DbManager;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.StartupAct;
@@ -22,12 +24,17 @@ import com.belrorel.tinyscope.ui.activity.login.LoginAct;
 import com.belrorel.tinyscope.ui.activity.login.ForgotPasswordAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginVerificationAct;
 import com.belrorel.tinyscope.ui.activity.login.RegisterAct;
+import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
 import com.belrorel.tinyscope.utils.ToastUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
+import com.linecorp.linesdk.auth.LineLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,10 +179,132 @@ public class AccountsTest extends AppTestBase {
         assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
     }
 
+    // ------------------------------------------------------------------ C6
+
+    @Test
+    public void c6_googleLineFacebookSignIn() throws Exception {
+        MainAct main = startApp();
+        LoginAct login = openLogin(main);
+        String[] props = {"tinyscope.signin.google", "tinyscope.signin.line", "tinyscope.signin.facebook"};
+        int[] buttons = {R.id.iv_google_activity_login, R.id.iv_line_activity_login, R.id.iv_facebook_activity_login};
+        try {
+            // No account set: each sign-in is cancelled and nobody is signed in.
+            assertEquals("Gmail Login Fail", signInThrough(login, buttons[0]));
+            assertEquals("Line Login Cancel", signInThrough(login, buttons[1]));
+            click(login, buttons[2]);
+            assertFalse(MUser.getInstance().isLoggedIn());
+
+            String[][] accounts = {{"g-1", "Grace"}, {"l-2", "Linus"}, {"f-3", "Fay"}};
+            for (int i = 0; i < 3; i++) {
+                System.setProperty(props[i], accounts[i][0] + ":" + accounts[i][1]);
+                LoginAct act = i == 0 ? login : loginScreen(main);
+                signInThrough(act, buttons[i]);
+                waitFor(act::isFinishing);
+                assertTrue(act.isFinishing());
+                assertEquals(accounts[i][1], MUser.getInstance().getNickName());
+                assertEquals(accounts[i][1], Backend.user(accounts[i][0]).get("nickname").getAsString());
+                assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
+                // Signed out locally (as a logout does) before the next account.
+                new DbManager().delUser(MUser.getInstance().getData());
+            }
+        } finally {
+            for (String p : props) {
+                System.clearProperty(p);
+            }
+        }
+    }
+
+    /** Taps a sign-in button; a started sign-in screen is run and its result handed back. Returns the toast. */
+    private String signInThrough(LoginAct login, int button) {
+        ShadowToast.reset();
+        click(login, button);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        if (started != null) {
+            Class<? extends Activity> screen = started.intent.getComponent().getClassName().equals(GoogleSignInActivity.class.getName())
+                    ? GoogleSignInActivity.class : LineLoginActivity.class;
+            Activity signIn = Robolectric.buildActivity(screen, started.intent).setup().get();
+            shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+            idle();
+        }
+        return toast();
+    }
+
+    // ------------------------------------------------------------------ C10, C11
+
+    @Test
+    public void c10_logoutFromSettings() throws Exception {
+        MainAct main = startApp();
+        signIn(main);
+        String token = MUser.getInstance().getToken();
+        main.findViewById(R.id.item_home_bottom_activity_main).performClick();
+        idle();
+        click(main, R.id.iv_setting_fragment_home);
+        SettingAct settings = next(main, SettingAct.class);
+        assertTrue(isShown(settings, R.id.tv_logout_activity_setting));
+
+        // Offline: the logout fails, is not reported as done, and the user stays signed in.
+        String backend = System.getProperty("tinyscope.backend");
+        System.setProperty("tinyscope.backend", "http://127.0.0.1:1");
+        confirmLogout(settings);
+        waitFor(() -> toast() != null);
+        assertFalse(str(R.string.text_log_out_success).equals(toast()));
+        assertFalse(settings.isFinishing());
+        assertTrue(MUser.getInstance().isLoggedIn());
+        System.setProperty("tinyscope.backend", backend);
+
+        confirmLogout(settings);
+        waitFor(settings::isFinishing);
+        assertEquals(str(R.string.text_log_out_success), toast());
+        assertFalse(MUser.getInstance().isLoggedIn());
+        assertFalse(Backend.knowsToken(token));
+        main.findViewById(R.id.item_me_bottom_activity_main).performClick();
+        waitFor(() -> isShown(main, R.id.tv_login_fragment_me));
+        assertTrue(isShown(main, R.id.tv_login_fragment_me));
+    }
+
+    @Test
+    public void c11_sessionCheckAtStartDropsAStaleToken() throws Exception {
+        signIn(startApp());
+        // A valid session is kept at the next start.
+        startApp();
+        settle();
+        assertTrue(MUser.getInstance().isLoggedIn());
+
+        // The backend forgets its sessions (restarted on the same port); the next start drops the token.
+        Backend.start(Backend.port());
+        ShadowToast.reset();
+        MainAct third = startApp();
+        waitFor(() -> !MUser.getInstance().isLoggedIn());
+        assertFalse(MUser.getInstance().isLoggedIn());
+        assertEquals(str(R.string.text_login_expired), toast());
+        third.findViewById(R.id.item_me_bottom_activity_main).performClick();
+        waitFor(() -> isShown(third, R.id.tv_login_fragment_me));
+        assertTrue(isShown(third, R.id.tv_login_fragment_me));
+        screenshot(third.getWindow().getDecorView(), "c11-session-dropped");
+    }
+
+    private void confirmLogout(SettingAct settings) {
+        ShadowToast.reset();
+        click(settings, R.id.tv_logout_activity_setting);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip));
+    }
+
+    /** Signs in as EMAIL through the login screen. */
+    private static void signIn(MainAct main) throws Exception {
+        Backend.addUser(EMAIL, PASSWORD);
+        LoginAct login = loginScreen(main);
+        type(login, R.id.et_mobile_activity_login, EMAIL);
+        type(login, R.id.et_password_activity_login, PASSWORD);
+        click(login, R.id.tv_login_activity_login);
+        waitFor(login::isFinishing);
+        assertTrue(MUser.getInstance().isLoggedIn());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Launcher → policy dialog → main screen. */
     private MainAct startApp() {
+        reopenToastWindow();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -195,6 +324,12 @@ public class AccountsTest extends AppTestBase {
         main.findViewById(R.id.item_me_bottom_activity_main).performClick();
         idle();
         click(main, R.id.tv_login_fragment_me);
+        return next(main, LoginAct.class);
+    }
+
+    /** The login screen as any login-gated action opens it. */
+    private static LoginAct loginScreen(MainAct main) {
+        new ActivityIntentManager(main, main).startLoginAct();
         return next(main, LoginAct.class);
     }
 
@@ -234,6 +369,14 @@ public class AccountsTest extends AppTestBase {
 
     private static CharSequence text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText();
+    }
+
+    /** Lets answers that change nothing arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(10);
+        }
     }
 
     private static boolean isShown(Activity act, int id) {

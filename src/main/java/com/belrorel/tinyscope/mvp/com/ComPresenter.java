@@ -220,7 +220,7 @@ public class ComPresenter implements ComContract.Presenter {
 
             @Override
             public void onLoadDataError(String error) {
-                comView.actionSuccess(error, ComContract.FLAG_ACTION_LOGOUT);
+                comView.actionError(error, ComContract.FLAG_ACTION_LOGOUT);
             }
         });
     }
