@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +28,13 @@ import com.belrorel.tinyscope.ui.activity.login.ForgotPasswordAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginVerificationAct;
 import com.belrorel.tinyscope.ui.activity.login.RegisterAct;
 import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
+import com.belrorel.tinyscope.ui.activity.user.CardMeAct;
+import com.belrorel.tinyscope.ui.activity.user.MeInfoAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
 import com.belrorel.tinyscope.utils.ToastUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
+import com.google.gson.JsonObject;
 import com.linecorp.linesdk.auth.LineLoginActivity;
 
 import org.junit.Test;
@@ -177,6 +183,122 @@ public class AccountsTest extends AppTestBase {
 
         assertEquals(EMAIL, MUser.getInstance().getData().getUsername());
         assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
+    }
+
+    // ------------------------------------------------------------------ C3, C8
+
+    @Test
+    public void c3_fillProfileAfterRegisteringOrSkip() throws Exception {
+        MainAct main = startApp();
+        signIn(main);
+        // Skip: the screen closes and nothing is sent.
+        MeInfoRegisterAct skipped = profileAfterRegister(main);
+        click(skipped, R.id.tv_skip_activity_me_info_register);
+        assertTrue(skipped.isFinishing());
+
+        MeInfoRegisterAct act = profileAfterRegister(main);
+        // An empty nickname is refused.
+        enterText(act, R.id.item_nick_name_activity_me_info_register, "");
+        assertEquals(str(R.string.error_empty_nickname), text(act, R.id.tv_error_activity_me_info_register).toString());
+        enterText(act, R.id.item_nick_name_activity_me_info_register, "Annie");
+        waitFor(() -> "Annie".contentEquals(text(act, R.id.tv_nick_name_activity_me_info_register)));
+        click(act, R.id.item_gender_activity_me_info_register);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_female_dialog_gender_select));
+        pickFromWheel(act, R.id.item_profession_activity_me_info_register, R.id.wv_dialog_wheel, 2, R.id.tv_confirm_dialog_wheel);
+        screenshot(act.getWindow().getDecorView(), "c3-profile-after-register");
+
+        click(act, R.id.tv_save_activity_me_info_register);
+        waitFor(act::isFinishing);
+        assertEquals(str(R.string.text_edit_info_success), toast());
+        JsonObject held = Backend.user(EMAIL);
+        assertEquals("Annie", held.get("nickname").getAsString());
+        assertEquals(1, held.get("gender").getAsInt());
+        assertEquals(3, held.get("profession").getAsInt());
+        assertEquals("Annie", MUser.getInstance().getNickName());
+    }
+
+    @Test
+    public void c8_myCardAndProfileEditing() throws Exception {
+        MainAct main = startApp();
+        signIn(main);
+        main.findViewById(R.id.item_me_bottom_activity_main).performClick();
+        idle();
+        click(main, R.id.item_user_info_fragment_me);
+        CardMeAct card = next(main, CardMeAct.class);
+        assertEquals("ann", text(card, R.id.tv_nick_name_activity_card_me).toString());
+        click(card, R.id.tv_edit_info_activity_card_me);
+        MeInfoAct edit = next(card, MeInfoAct.class);
+
+        // A listed word is refused by the backend's check.
+        enterText(edit, R.id.item_nick_name_activity_me_info, "porn king");
+        waitFor(() -> toast() != null && toast().contains("sensitive"));
+        assertEquals("ann", text(edit, R.id.tv_nick_name_activity_me_info).toString());
+
+        enterText(edit, R.id.item_nick_name_activity_me_info, "Ann B");
+        waitFor(() -> "Ann B".contentEquals(text(edit, R.id.tv_nick_name_activity_me_info)));
+        click(edit, R.id.item_gender_activity_me_info);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_female_dialog_gender_select));
+        click(edit, R.id.item_birthday_activity_me_info);
+        spin(ShadowDialog.getLatestDialog().findViewById(R.id.wv_year_dialog_select_date), -10);
+        spin(ShadowDialog.getLatestDialog().findViewById(R.id.wv_month_dialog_select_date), 4);
+        spin(ShadowDialog.getLatestDialog().findViewById(R.id.wv_day_dialog_select_date), 9);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_select_date));
+        assertEquals("1990-05-10", text(edit, R.id.tv_birthday_activity_me_info).toString());
+        pickFromWheel(edit, R.id.item_profession_activity_me_info, R.id.wv_dialog_wheel, 6, R.id.tv_confirm_dialog_wheel);
+        enterText(edit, R.id.item_description_activity_me_info, "Moss and mites");
+        waitFor(() -> "Moss and mites".contentEquals(text(edit, R.id.tv_description_activity_me_info)));
+
+        click(edit, R.id.tv_save_activity_me_info);
+        waitFor(() -> "Ann B".equals(MUser.getInstance().getNickName()));
+        JsonObject held = Backend.user(EMAIL);
+        assertEquals("Ann B", held.get("nickname").getAsString());
+        assertEquals(1, held.get("gender").getAsInt());
+        assertEquals("1990-05-10", held.get("birthday").getAsString());
+        assertEquals(0, held.get("profession").getAsInt());
+        assertEquals("Moss and mites", held.get("autograph").getAsString());
+        assertEquals(str(R.string.text_gender_female), text(edit, R.id.tv_gender_activity_me_info).toString());
+        screenshot(edit.getWindow().getDecorView(), "c8-me-info-saved");
+
+        // Back on the card.
+        edit.finish();
+        idle();
+        assertEquals("Ann B", text(card, R.id.tv_nick_name_activity_card_me).toString());
+        assertEquals("Moss and mites", text(card, R.id.tv_description_activity_card_me).toString());
+        assertFalse(isShown(card, R.id.tv_profession_activity_card_me));
+        screenshot(card.getWindow().getDecorView(), "c8-card");
+    }
+
+    /** The profile form as registering opens it (C2's test covers the way there). */
+    private static MeInfoRegisterAct profileAfterRegister(MainAct main) {
+        new ActivityIntentManager(main, main).startMeInfoRegisterAct();
+        return next(main, MeInfoRegisterAct.class);
+    }
+
+    /** Taps a row that opens an input dialog, types the text and confirms. */
+    private static void enterText(Activity act, int row, String text) {
+        click(act, row);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_input_dialog_input)).setText(text);
+        click(d.findViewById(R.id.tv_positive_dialog_input));
+    }
+
+    /** Taps a row that opens a wheel dialog, turns the wheel by {@code steps} entries and confirms. */
+    private static void pickFromWheel(Activity act, int row, int wheel, int steps, int confirm) {
+        click(act, row);
+        Dialog d = ShadowDialog.getLatestDialog();
+        spin(d.findViewById(wheel), steps);
+        click(d.findViewById(confirm));
+    }
+
+    /** Drags a wheel up by {@code steps} entries (down when negative), as a finger does. */
+    private static void spin(View wheel, int steps) {
+        float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, wheel.getResources().getDisplayMetrics());
+        float y = wheel.getHeight() / 2f, to = y - steps * item;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
+        idle();
     }
 
     // ------------------------------------------------------------------ C6
