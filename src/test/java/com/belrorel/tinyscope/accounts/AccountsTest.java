@@ -1,5 +1,6 @@
 package com.belrorel.tinyscope.accounts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
@@ -24,6 +28,8 @@ import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.StartupAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginAct;
+import com.belrorel.tinyscope.ui.activity.album.AlbumSelectAct;
+import com.belrorel.tinyscope.ui.activity.album.PhotoShowAct;
 import com.belrorel.tinyscope.ui.activity.login.ForgotPasswordAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginVerificationAct;
 import com.belrorel.tinyscope.ui.activity.login.RegisterAct;
@@ -44,7 +50,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 
 import stubs.backend.Backend;
 
@@ -266,6 +277,68 @@ public class AccountsTest extends AppTestBase {
         assertEquals("Moss and mites", text(card, R.id.tv_description_activity_card_me).toString());
         assertFalse(isShown(card, R.id.tv_profession_activity_card_me));
         screenshot(card.getWindow().getDecorView(), "c8-card");
+    }
+
+    @Test
+    public void c9_changeAvatarAndCoverFromTheAlbum() throws Exception {
+        PhoneAlbum.install();
+        File moss = PhoneAlbum.addPhoto("moss.jpg", Color.GREEN);
+        File mite = PhoneAlbum.addPhoto("mite.jpg", Color.RED);
+        MainAct main = startApp();
+        signIn(main);
+
+        // Avatar: my profile → avatar → album → the photo → upload, agreeing to the guidelines.
+        new ActivityIntentManager(main, main).startMeInfoAct();
+        MeInfoAct info = next(main, MeInfoAct.class);
+        click(info, R.id.item_avatar_activity_me_info);
+        PhotoShowAct avatarShow = pickFromAlbum(info, moss);
+        click(avatarShow, R.id.iv_upload_activity_photo_show);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy));
+        waitFor(avatarShow::isFinishing);
+        assertEquals(str(R.string.text_update_avatar_success), toast());
+        String avatar = Backend.user(EMAIL).get("avatar").getAsString();
+        assertArrayEquals(Files.readAllBytes(moss.toPath()), fetch(avatar));
+        assertEquals(avatar, MUser.getInstance().getAvatar());
+
+        // Cover: my card → change cover → album → the other photo → upload.
+        new ActivityIntentManager(main, main).startCardMeAct();
+        CardMeAct card = next(main, CardMeAct.class);
+        assertFalse(isShown(card, R.id.iv_cover_activity_card_me));
+        click(card, R.id.iv_change_cover_activity_card_me);
+        PhotoShowAct coverShow = pickFromAlbum(card, mite);
+        click(coverShow, R.id.iv_upload_activity_photo_show);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy));
+        waitFor(coverShow::isFinishing);
+        assertEquals(str(R.string.text_update_cover_success), toast());
+        String cover = Backend.user(EMAIL).get("cover").getAsString();
+        assertArrayEquals(Files.readAllBytes(mite.toPath()), fetch(cover));
+        assertEquals(cover, MUser.getInstance().getCover());
+        assertTrue(isShown(card, R.id.iv_cover_activity_card_me));
+    }
+
+    /** In the album the screen opened, taps this photo; returns the photo screen it opens. */
+    private static PhotoShowAct pickFromAlbum(Activity from, File photo) throws Exception {
+        AlbumSelectAct album = next(from, AlbumSelectAct.class);
+        RecyclerView list = album.findViewById(R.id.rv_activity_album_select);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        screenshot(album.getWindow().getDecorView(), "c9-album");
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            Intent before = shadowOf(album).peekNextStartedActivity();
+            click(list.findViewHolderForAdapterPosition(i).itemView);
+            Intent shown = shadowOf(album).getNextStartedActivity();
+            if (photo.getAbsolutePath().equals(shown.getBundleExtra("data").getString("path"))) {
+                return Robolectric.buildActivity(PhotoShowAct.class, shown).setup().get();
+            }
+        }
+        throw new AssertionError("not in the album: " + photo);
+    }
+
+    private static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The profile form as registering opens it (C2's test covers the way there). */
