@@ -299,6 +299,8 @@ public class AccountsTest extends AppTestBase {
         String avatar = Backend.user(EMAIL).get("avatar").getAsString();
         assertArrayEquals(Files.readAllBytes(moss.toPath()), fetch(avatar));
         assertEquals(avatar, MUser.getInstance().getAvatar());
+        settle();
+        screenshot(info.getWindow().getDecorView(), "c9-new-avatar");
 
         // Cover: my card → change cover → album → the other photo → upload.
         new ActivityIntentManager(main, main).startCardMeAct();
@@ -321,8 +323,8 @@ public class AccountsTest extends AppTestBase {
         AlbumSelectAct album = next(from, AlbumSelectAct.class);
         RecyclerView list = album.findViewById(R.id.rv_activity_album_select);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        idleFor(100);
+        settle();
         screenshot(album.getWindow().getDecorView(), "c9-album");
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             Intent before = shadowOf(album).peekNextStartedActivity();

@@ -58,7 +58,7 @@ public class PhoneAlbum extends ContentProvider {
         String[] columns = projection != null ? projection : new String[]{
                 MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA};
         MatrixCursor cursor = new MatrixCursor(columns);
-        if (!uri.getPath().contains("/images/")) {
+        if (!uri.getPath().contains("/images/media")) {
             return cursor;
         }
         boolean one = uri.getLastPathSegment().matches("\\d+");
