@@ -19,10 +19,13 @@ import com.belrorel.tinyscope.ui.activity.message.MessageLikeAct;
 import com.belrorel.tinyscope.ui.activity.message.MessagePrivateAct;
 import com.belrorel.tinyscope.ui.activity.message.PrivateMessageAct;
 import com.belrorel.tinyscope.ui.activity.setting.FeedbackAct;
+import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.activity.user.CardVisitorAct;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -168,5 +171,28 @@ public class MessageTest extends SocialTestBase {
         click(row(rv, 0), R.id.item_content_rv_message);
         waitFor(() -> icon(page, R.id.iv_message_bottom_activity_main) == R.drawable.ic_main_message_selected);
         assertEquals(R.drawable.ic_main_message_selected, icon(page, R.id.iv_message_bottom_activity_main));
+    }
+
+    @Test
+    public void signingOutEmptiesTheMessageTabAndItsBadge() throws Exception {
+        JsonObject alice = register("alice"), bob = register("bob");
+        api("user/send-letter", token(bob), "userId", uid(alice), "content", "ping");
+        signIn(alice);
+        MainAct main = startMain();
+        View page = main.getWindow().getDecorView();
+        click(page, R.id.item_message_bottom_activity_main);
+        RecyclerView rv = main.findViewById(R.id.rv_fragment_message);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1
+                && icon(page, R.id.iv_message_bottom_activity_main) == R.drawable.ic_main_message_selected_notice);
+        assertEquals(R.drawable.ic_message_private_notice, icon(page, R.id.iv_message_private_fragment_message));
+
+        SettingAct settings = Robolectric.buildActivity(SettingAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingAct.class)).setup().get();
+        click(settings.getWindow().getDecorView(), R.id.tv_logout_activity_setting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_main_message_selected, icon(page, R.id.iv_message_bottom_activity_main));
+        assertEquals(R.drawable.ic_message_private, icon(page, R.id.iv_message_private_fragment_message));
     }
 }

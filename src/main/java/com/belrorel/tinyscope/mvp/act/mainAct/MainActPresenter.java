@@ -205,6 +205,10 @@ public class MainActPresenter implements MainActContract.Presenter {
     private void loadUnread(boolean reloadList) {
         if (!MUser.getInstance().isLoggedIn()) {
             saveUnread(false, false, false, false);
+            // After a logout the message page reloads too: its logged-out failure empties the list.
+            if (reloadList) {
+                EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_MESSAGE_UPDATE_MESSAGE_FRAGMENT_LIST, "update message list"));
+            }
             return;
         }
         actModel.requestIsMessageUnread(new OnLoadDataListener<Boolean>() {
