@@ -723,23 +723,32 @@ class Routes {
             throw new Fail(1, "This tweet has no video");
         });
         on("search/official", r -> pageList(tweetRows(r.s("keyword")), r));
-        H reply = r -> {
+        on("node/comment-comment", reply(false));
+        on("new-tweet/comment-comment", reply(true));
+        on("node/get-comment", thread(false));
+        on("new-tweet/get-comment", thread(true));
+    }
+
+    /** Replies to a comment of a tweet (tweet) or of a work; the other kind is not found on that path. */
+    private H reply(boolean tweet) {
+        return r -> {
             User me = need(r);
-            Comment parent = comment(r.s("commentId")), top = parent.parent == null ? parent : comment(parent.parent);
+            Comment parent = comment(r.s("commentId"), tweet), top = parent.parent == null ? parent : comment(parent.parent);
             Comment c = newComment(me, r.s("content"));
             c.parent = top.id;
             c.workId = top.workId;
             c.workType = top.workType;
             c.tweetId = top.tweetId;
-            boolean tweet = top.tweetId != null;
             notify(top.uid, me.uid, tweet ? 2 : 5, c.content).src(tweet ? 2 : 3, "", "", 0, top.id);
             return null;
         };
-        on("node/comment-comment", reply);
-        on("new-tweet/comment-comment", reply);
-        H thread = r -> {
+    }
+
+    /** A comment of a tweet (tweet) or of a work with its replies; the other kind is not found on that path. */
+    private H thread(boolean tweet) {
+        return r -> {
             User me = me(r);
-            Comment c = comment(r.s("commentId"));
+            Comment c = comment(r.s("commentId"), tweet);
             List<JsonElement> list = new ArrayList<>();
             for (Comment k : replies(c)) {
                 list.add(commentJson(k, me, -1));
@@ -748,8 +757,14 @@ class Routes {
             out.add("content", commentJson(c, me, -1));
             return out;
         };
-        on("node/get-comment", thread);
-        on("new-tweet/get-comment", thread);
+    }
+
+    private Comment comment(String id, boolean tweet) {
+        Comment c = comment(id);
+        if ((c.tweetId != null) != tweet) {
+            throw new Fail(1, "This comment does not exist");
+        }
+        return c;
     }
 
     String addTweet(String title, String tag, int alignType, Object... sections) {

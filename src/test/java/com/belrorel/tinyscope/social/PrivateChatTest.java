@@ -129,6 +129,7 @@ public class PrivateChatTest extends SocialTestBase {
         assertEquals(2, rv.getAdapter().getItemViewType(1));
 
         // an empty letter is refused here; a text goes to bob
+        quietToasts();
         click(page, R.id.tv_send_activity_private_message);
         assertEquals(str(R.string.error_empty_private_message), ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.et_input_activity_private_message)).setText("hello bob");

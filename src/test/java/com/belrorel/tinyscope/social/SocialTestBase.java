@@ -118,6 +118,26 @@ public abstract class SocialTestBase extends AppTestBase {
                 "verifyCode", Backend.lastCode(email)).getAsJsonObject("user");
     }
 
+    protected interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** waitFor with a condition that may ask the stand-in. */
+    protected static void until(Check check) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** ToastUtils drops a toast shown within 2 s (wall clock) of the last one: wait that out before one we check. */
+    protected static void quietToasts() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+
     protected static String uid(JsonObject user) {
         return user.get("uid").getAsString();
     }

@@ -457,7 +457,7 @@ public class CommentAct extends BaseMvpAct implements CommentActContract.View, O
         dialogManager.showCommentChildLongClickDialog(commentChild.isBlack(), new DialogManager.OnCommentChildLongClickListener() {
             @Override
             public void onReportProblem() {
-                actPresenter.reportComment(commentId);
+                actPresenter.reportComment(commentChild.getId());
             }
 
             @Override

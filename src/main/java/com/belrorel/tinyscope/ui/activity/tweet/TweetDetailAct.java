@@ -736,7 +736,7 @@ public class TweetDetailAct extends BaseMvpAct
                 public void onReplyComment() {
                     // Set before launching, so the comment list reloads on return.
                     isRefreshComment = true;
-                    intentManager.startCommentAct(comment.getId(), 1, false);
+                    intentManager.startCommentAct(comment.getId(), 0, false);
                 }
 
                 @Override
