@@ -35,11 +35,11 @@ public class CommunityFmVpAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only one page, so getItem is only asked for position 0.
+     * Three pages: all works, selection and following (CommunityContentFm's flags 0 to 2).
      */
     @Override
     public int getCount() {
-        return 1;
+        return 3;
     }
 
     /**

@@ -1,0 +1,175 @@
+package com.belrorel.tinyscope.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorel.tinyscope.ui.fragment.CommunityFm;
+
+import com.belrorel.tinyscope.AppTestBase;
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.manager.DbManager;
+import com.belrorel.tinyscope.models.User;
+import com.belrorel.tinyscope.net.models.login.NLoginBean;
+import com.belrorel.tinyscope.net.models.user.NUserBean;
+import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.StartupAct;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.backend.Backend;
+
+/** Community tests: accounts and works made on the backend stand-in, the app signed in through its own store. */
+public abstract class CommunityTestBase extends AppTestBase {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** Registers an account on the stand-in (e-mail code flow) and returns its user, with the token. */
+    protected static NUserBean register(String name) throws IOException {
+        String email = name + "@example.org";
+        call("site/send-verify-code", "email", email, "type", "0");
+        JsonObject code = call("site/send-verify-code", "email", email, "type", "0");
+        String token = code.has("data") && code.getAsJsonObject("data").has("verifyToken")
+                ? code.getAsJsonObject("data").get("verifyToken").getAsString() : null;
+        JsonObject user = call("site/mail-register", "email", email, "password", "secret1",
+                "verifyToken", token, "verifyCode", Backend.lastCode(email));
+        return new Gson().fromJson(user, NLoginBean.class).getData().getUser();
+    }
+
+    /** Registers an account and stores it as the app does after a login (DbManager user row). */
+    protected static NUserBean signIn(String name) throws IOException {
+        NUserBean u = register(name);
+        new DbManager().insertOrUpdateUser(new User(u));
+        return u;
+    }
+
+    /** Posts a form to the stand-in and returns its JSON answer. */
+    protected static JsonObject call(String path, String... kv) throws IOException {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.add(kv[i], kv[i + 1]);
+        }
+        return send(new Request.Builder().url(base() + path).post(b.build()).build());
+    }
+
+    /** Uploads a photo work as that user (image/upload) and returns its content id. */
+    protected static String postPhoto(NUserBean u, String title, String tag, int color) throws IOException {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("title", title).addFormDataPart("tag", tag)
+                .addFormDataPart("image", "w.jpg", RequestBody.create(MediaType.get("image/jpeg"), jpeg(color)))
+                .build();
+        send(new Request.Builder().url(base() + "image/upload?token=" + u.getToken()).post(body).build());
+        JsonObject my = send(new Request.Builder().url(base() + "node/my?page=1&pageSize=1&token=" + u.getToken()).build());
+        return my.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("contentId").getAsString();
+    }
+
+    protected static byte[] jpeg(int color) {
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static JsonObject send(Request req) throws IOException {
+        try (okhttp3.Response r = HTTP.newCall(req).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class);
+        }
+    }
+
+    private static String base() {
+        return System.getProperty("tinyscope.backend") + "/";
+    }
+
+    /** Launcher → StartupAct (policy agreed) → MainAct, as StartTest walks it. */
+    protected static MainAct openMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A returning user: the main screen's first-run guide was shown before.
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit().putBoolean("cameraSelect", true).commit();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StartupAct startup = Robolectric.buildActivity(StartupAct.class, launch).setup().get();
+        idleFor(2100);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy).performClick();
+            idle();
+        }
+        MainAct main = Robolectric.buildActivity(MainAct.class, shadowOf(startup).getNextStartedActivity()).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The view of the community tab's page (0 all, 1 selection, 2 following), once it exists. */
+    protected static View page(MainAct main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityFm) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c.getArguments() != null && c.getArguments().getInt("position") == position) {
+                        return c.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Screenshot after Glide has fetched and decoded the images on screen; a first draw starts their
+     * cross-fades (TransitionDrawable starts its clock when drawn), which then run for 400 ms.
+     */
+    protected static void shot(View root, String name) throws Exception {
+        for (int i = 0; i < 60; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        root.draw(new android.graphics.Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        idleFor(400);
+        screenshot(root, name);
+    }
+
+    /** A finger drag of dy pixels over the view (positive = pull down). */
+    protected static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = dy > 0 ? 10 : v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    /** The row at that position, scrolled into view and laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+        return vh == null ? null : vh.itemView;
+    }
+}
