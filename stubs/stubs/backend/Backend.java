@@ -84,10 +84,12 @@ public class Backend {
         }
     }
 
-    /** Admin side: marks a work as featured (node/selected) or not. */
+    /** Admin side: marks a work as featured (node/selected; status 2, which the lists badge) or not. */
     public static void select(String contentId, boolean selected) {
         synchronized (routes) {
-            routes.works.get(contentId).selection = selected;
+            Routes.Work w = routes.works.get(contentId);
+            w.selection = selected;
+            w.status = selected ? 2 : 1;
         }
     }
 

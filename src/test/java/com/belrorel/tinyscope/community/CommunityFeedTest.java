@@ -64,6 +64,7 @@ public class CommunityFeedTest extends CommunityTestBase {
         RecyclerView selection = page(main, 1).findViewById(R.id.rv_fragment_community_content);
         waitFor(() -> selection.getAdapter().getItemCount() == 1);
         assertEquals("Work 1", text(row(selection, 0), R.id.tv_title_rv_community_content_linear_photo));
+        assertEquals(View.VISIBLE, row(selection, 0).findViewById(R.id.iv_selection_rv_community_content_linear_photo).getVisibility());
         main.findViewById(R.id.item_page_follow_fragment_community).performClick();
         idle();
         RecyclerView following = page(main, 2).findViewById(R.id.rv_fragment_community_content);

@@ -47,6 +47,22 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
 
+    /**
+     * ToastUtils drops a toast within 2 s of the last one it showed; its static time survives the
+     * previous test while the simulated clock starts again, so it is cleared here.
+     */
+    @org.junit.Before
+    public void clearToastThrottle() throws Exception {
+        java.lang.reflect.Field f = com.belrorel.tinyscope.utils.ToastUtils.class.getDeclaredField("showStartMills");
+        f.setAccessible(true);
+        f.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Lets the 2 s toast throttle pass, so the next message is shown. */
+    protected static void afterToastPause() {
+        idleFor(2100);
+    }
+
     /** Registers an account on the stand-in (e-mail code flow) and returns its user, with the token. */
     protected static NUserBean register(String name) throws IOException {
         String email = name + "@example.org";
@@ -86,6 +102,27 @@ public abstract class CommunityTestBase extends AppTestBase {
         return my.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("contentId").getAsString();
     }
 
+    /** Uploads a video work as that user: upload info, the file to the VOD address, video/create; returns its id. */
+    protected static String postVideo(NUserBean u, String title, String tag) throws IOException {
+        JsonObject info = call("credential/get-upload-info?token=" + u.getToken(), "title", title, "filename", "v.mp4")
+                .getAsJsonObject("data");
+        send(new Request.Builder().url(info.get("uploadAddress").getAsString())
+                .header("Authorization", info.get("uploadAuth").getAsString())
+                .put(RequestBody.create(MediaType.get("video/mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'})).build());
+        call("video/create?token=" + u.getToken(), "title", title, "aliyunVideoId", info.get("videoId").getAsString(), "tag", tag);
+        JsonObject my = send(new Request.Builder().url(base() + "node/my?page=1&pageSize=1&token=" + u.getToken()).build());
+        return my.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("contentId").getAsString();
+    }
+
+    /** GETs from the stand-in (query in the path) and returns the answer's data. */
+    protected static JsonObject get(String pathAndQuery) {
+        try {
+            return send(new Request.Builder().url(base() + pathAndQuery).build()).getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     protected static byte[] jpeg(int color) {
         Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(color);
@@ -121,6 +158,54 @@ public abstract class CommunityTestBase extends AppTestBase {
         MainAct main = Robolectric.buildActivity(MainAct.class, shadowOf(startup).getNextStartedActivity()).setup().get();
         idle();
         return main;
+    }
+
+    /** The main screen on its community tab, once the All page shows that many works. */
+    protected static MainAct openFeed(int works) throws Exception {
+        MainAct main = openMain();
+        main.findViewById(R.id.item_community_bottom_activity_main).performClick();
+        idle();
+        waitFor(() -> feed(main).getAdapter().getItemCount() == works);
+        return main;
+    }
+
+    /** The All page's list. */
+    protected static RecyclerView feed(MainAct main) {
+        return page(main, 0).findViewById(R.id.rv_fragment_community_content);
+    }
+
+    /** Clicks a view inside a feed row (or the row itself for id 0). */
+    protected static void clickInRow(RecyclerView rv, int position, int id) {
+        View row = row(rv, position);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        idle();
+    }
+
+    /** The activity a click started, created the way the app starts it. */
+    protected static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        return nextController(from, type).get();
+    }
+
+    protected static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> nextController(
+            android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return c;
+    }
+
+    /** Clicks the item at that position in the latest dialog's list. */
+    protected static void pick(int listId, int position) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(listId);
+        row(rv, position).performClick();
+        idle();
+    }
+
+    /** Clicks a view of the latest dialog. */
+    protected static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
     }
 
     /** The view of the community tab's page (0 all, 1 selection, 2 following), once it exists. */

@@ -1,0 +1,159 @@
+package com.belrorel.tinyscope.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.net.models.user.NUserBean;
+import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.community.CommunityDetailAct;
+
+import com.belrorel.tinyscope.ui.activity.CommentAct;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CommunityDetailTest extends CommunityTestBase {
+
+    /** D2: a photo work's detail with its comments and likes, and a video work's detail. */
+    @Test
+    public void detailOfPhotoAndVideo() throws Exception {
+        NUserBean alice = register("alice"), carol = register("carol");
+        String photo = postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        postVideo(alice, "Pond life", "Plants");
+        call("node/comment?token=" + carol.getToken(), "content", "Lovely colours", "contentId", photo, "contentType", "0");
+        call("node/comment?token=" + carol.getToken(), "content", "Which lens?", "contentId", photo, "contentType", "0");
+        call("node/like?token=" + carol.getToken(), "contentId", photo, "contentType", "0");
+        signIn("bob");
+
+        MainAct main = openFeed(2);
+        clickInRow(feed(main), 1, 0);
+        CommunityDetailAct detail = next(main, CommunityDetailAct.class);
+        waitFor(() -> "Onion cells".equals(text(detail, R.id.tv_title_activity_community_detail))
+                && ((RecyclerView) detail.findViewById(R.id.rv_comment_activity_community_detail)).getAdapter().getItemCount() == 2);
+        assertEquals("alice", text(detail, R.id.tv_nick_name_activity_community_detail));
+        assertEquals("1", text(detail, R.id.tv_readings_activity_community_detail));
+        assertEquals("2", text(detail, R.id.tv_comment_count_activity_community_detail));
+        assertEquals("1", text(detail, R.id.tv_like_count_activity_community_detail));
+        RecyclerView comments = detail.findViewById(R.id.rv_comment_activity_community_detail);
+        assertEquals("Which lens?", ((TextView) row(comments, 0).findViewById(R.id.tv_content_rv_community_detail_comment)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_video_play_activity_community_detail).getVisibility());
+        shot(detail.getWindow().getDecorView(), "d2-detail-photo");
+        detail.findViewById(R.id.item_like_activity_community_detail).performClick();
+        idle();
+        RecyclerView likes = detail.findViewById(R.id.rv_like_activity_community_detail);
+        assertEquals(View.VISIBLE, likes.getVisibility());
+        assertEquals("carol", ((TextView) row(likes, 0).findViewById(R.id.tv_nick_name_rv_community_detail_like)).getText().toString());
+
+        clickInRow(feed(main), 0, 0);
+        CommunityDetailAct video = next(main, CommunityDetailAct.class);
+        waitFor(() -> "Pond life".equals(text(video, R.id.tv_title_activity_community_detail)));
+        assertEquals("Pond life", text(video, R.id.tv_title_activity_community_detail));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_video_play_activity_community_detail).getVisibility());
+        shot(video.getWindow().getDecorView(), "d2-detail-video");
+    }
+
+    /** D3: like a work from the feed and from its detail; a second like of the same work is refused. */
+    @Test
+    public void likeWorkFromFeedAndDetail() throws Exception {
+        NUserBean alice = register("alice");
+        String older = postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        String newer = postPhoto(alice, "Moon craters", "Moon", Color.GRAY);
+        NUserBean bob = signIn("bob");
+
+        MainAct main = openFeed(2);
+        clickInRow(feed(main), 0, R.id.item_like_rv_community_content_linear_photo);
+        waitFor(() -> "1".equals(text(row(feed(main), 0), R.id.tv_like_count_rv_community_content_linear_photo)));
+        assertEquals("1", text(row(feed(main), 0), R.id.tv_like_count_rv_community_content_linear_photo));
+        assertTrue(detailOf(bob, newer).get("like").getAsBoolean());
+
+        clickInRow(feed(main), 1, 0);
+        CommunityDetailAct detail = next(main, CommunityDetailAct.class);
+        waitFor(() -> "Onion cells".equals(text(detail, R.id.tv_title_activity_community_detail)));
+        detail.findViewById(R.id.iv_like_bottom_activity_community_detail).performClick();
+        waitFor(() -> "1".equals(text(detail, R.id.tv_like_count_activity_community_detail)));
+        assertEquals("1", text(detail, R.id.tv_like_count_activity_community_detail));
+        assertEquals(1, detailOf(bob, older).get("likes").getAsInt());
+        shot(detail.getWindow().getDecorView(), "d3-liked");
+        detail.findViewById(R.id.iv_like_bottom_activity_community_detail).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("You already liked this", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, detailOf(bob, older).get("likes").getAsInt());
+    }
+
+    /** D4: comment on a work (an empty one is refused), like a comment, reply to it through the comment screen. */
+    @Test
+    public void commentLikeCommentAndReply() throws Exception {
+        NUserBean alice = register("alice"), carol = register("carol");
+        String photo = postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        call("node/comment?token=" + carol.getToken(), "content", "Lovely colours", "contentId", photo, "contentType", "0");
+        NUserBean bob = signIn("bob");
+
+        MainAct main = openFeed(1);
+        clickInRow(feed(main), 0, R.id.item_comment_rv_community_content_linear_photo);
+        ActivityController<CommunityDetailAct> controller = nextController(main, CommunityDetailAct.class);
+        CommunityDetailAct detail = controller.get();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment_activity_community_detail);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+
+        detail.findViewById(R.id.tv_comment_bottom_activity_community_detail).performClick();
+        idle();
+        clickDialog(R.id.tv_complete_dialog_comment_bottom);
+        assertEquals(detail.getString(R.string.error_empty_comment), ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.tv_comment_bottom_activity_community_detail).performClick();
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_dialog_comment_bottom)).setText("Nice cells");
+        clickDialog(R.id.tv_complete_dialog_comment_bottom);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("Nice cells", text(row(comments, 0), R.id.tv_content_rv_community_detail_comment));
+        assertEquals("bob", comments(bob, photo).get(0).getAsJsonObject().get("nickname").getAsString());
+
+        clickInRow(comments, 1, R.id.iv_like_rv_community_detail_comment);
+        waitFor(() -> "1".equals(text(row(comments, 1), R.id.tv_like_count_rv_community_detail_comment)));
+        assertEquals(1, comments(bob, photo).get(1).getAsJsonObject().get("likes").getAsInt());
+
+        row(comments, 1).performLongClick();
+        idle();
+        pick(R.id.rv_list_dialog_list, 0);
+        CommentAct reply = next(detail, CommentAct.class);
+        waitFor(() -> "Lovely colours".equals(((TextView) reply.findViewById(R.id.tv_content_activity_comment)).getText().toString()));
+        ((EditText) reply.findViewById(R.id.et_input_activity_comment)).setText("Thanks, a 40x lens");
+        reply.findViewById(R.id.tv_send_comment_activity_comment).performClick();
+        waitFor(() -> comments(bob, photo).get(1).getAsJsonObject().get("childCount").getAsInt() == 1);
+        reply.finish();
+        controller.pause().resume();
+        waitFor(() -> row(comments, 1).findViewById(R.id.item_comment_child_rv_community_detail_comment).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(comments, 1).findViewById(R.id.item_comment_child_rv_community_detail_comment).getVisibility());
+        ((NestedScrollView) comments.getParent().getParent()).scrollTo(0, 10000);
+        shot(detail.getWindow().getDecorView(), "d4-comments");
+    }
+
+    private static JsonObject detailOf(NUserBean viewer, String id) {
+        return get("node/get-detail?contentType=0&contentId=" + id + "&token=" + viewer.getToken()).getAsJsonObject("content");
+    }
+
+    private static JsonArray comments(NUserBean viewer, String id) {
+        return get("node/comment-list?contentType=0&size=5&contentId=" + id + "&token=" + viewer.getToken()).getAsJsonArray("list");
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
