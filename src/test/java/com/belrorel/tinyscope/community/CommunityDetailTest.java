@@ -21,6 +21,10 @@ import com.google.gson.JsonObject;
 
 import android.widget.EditText;
 
+import java.util.Map;
+
+import stubs.backend.Backend;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +143,96 @@ public class CommunityDetailTest extends CommunityTestBase {
         assertEquals(View.VISIBLE, row(comments, 1).findViewById(R.id.item_comment_child_rv_community_detail_comment).getVisibility());
         ((NestedScrollView) comments.getParent().getParent()).scrollTo(0, 10000);
         shot(detail.getWindow().getDecorView(), "d4-comments");
+    }
+
+    /** D8: report a work, block its author (their works leave the feed), delete one's own work. */
+    @Test
+    public void reportBlockAndDeleteOwnWork() throws Exception {
+        NUserBean alice = register("alice");
+        String photo = postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        NUserBean bob = signIn("bob");
+        postPhoto(bob, "My first slide", "Cells", Color.RED);
+
+        MainAct main = openFeed(2);
+        clickInRow(feed(main), 1, 0);
+        CommunityDetailAct detail = next(main, CommunityDetailAct.class);
+        waitFor(() -> "Onion cells".equals(text(detail, R.id.tv_title_activity_community_detail)));
+        detail.findViewById(R.id.iv_expansion_activity_community_detail).performClick();
+        idle();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_dialog_expansion_bottom).getVisibility());
+        clickDialog(R.id.tv_report_dialog_expansion_bottom);
+        pick(R.id.rv_list_dialog_list_bottom, 1);
+        waitFor(() -> !Backend.reports().isEmpty());
+        Map<String, String> report = Backend.reports().get(0);
+        assertEquals("user/report-node", report.get("path"));
+        assertEquals(photo, report.get("contentId"));
+        assertEquals(detail.getString(R.string.text_report_problem_content_1), report.get("content"));
+        assertEquals("" + bob.getUid(), report.get("reporter"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.text_report_success), ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.iv_expansion_activity_community_detail).performClick();
+        idle();
+        clickDialog(R.id.tv_blacklist_dialog_expansion_bottom);
+        clickDialog(R.id.tv_confirm_dialog_tip);
+        waitFor(() -> get("user/black-list?token=" + bob.getToken()).getAsJsonArray("list").size() == 1);
+        assertEquals("alice", get("user/black-list?token=" + bob.getToken()).getAsJsonArray("list").get(0).getAsJsonObject().get("nickname").getAsString());
+        detail.finish();
+        drag(page(main, 0).findViewById(R.id.srl_fragment_community_content), 400);
+        waitFor(() -> feed(main).getAdapter().getItemCount() == 1);
+        assertEquals("My first slide", text(row(feed(main), 0), R.id.tv_title_rv_community_content_linear_photo));
+
+        clickInRow(feed(main), 0, 0);
+        CommunityDetailAct mine = next(main, CommunityDetailAct.class);
+        waitFor(() -> "My first slide".equals(text(mine, R.id.tv_title_activity_community_detail)));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_follow_activity_community_detail).getVisibility());
+        mine.findViewById(R.id.iv_expansion_activity_community_detail).performClick();
+        idle();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_dialog_expansion_bottom).getVisibility());
+        clickDialog(R.id.tv_remove_dialog_expansion_bottom);
+        clickDialog(R.id.tv_confirm_dialog_tip);
+        waitFor(mine::isFinishing);
+        assertTrue(mine.isFinishing());
+        assertEquals(0, get("node/my?page=1&token=" + bob.getToken()).getAsJsonArray("list").size());
+        waitFor(() -> feed(main).getAdapter().getItemCount() == 0);
+        assertEquals(0, feed(main).getAdapter().getItemCount());
+        shot(main.getWindow().getDecorView(), "d8-feed-after-block-and-delete");
+    }
+
+    /** D9: follow and unfollow (confirmed) an author from the feed and from the detail. */
+    @Test
+    public void followAndUnfollowFromFeedAndDetail() throws Exception {
+        NUserBean alice = register("alice");
+        postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        NUserBean bob = signIn("bob");
+
+        MainAct main = openFeed(1);
+        clickInRow(feed(main), 0, R.id.tv_follow_rv_community_content_linear_photo);
+        waitFor(() -> following(bob).size() == 1);
+        assertEquals("alice", following(bob).get(0).getAsJsonObject().get("nickname").getAsString());
+        waitFor(() -> main.getString(R.string.text_followed).equals(text(row(feed(main), 0), R.id.tv_follow_rv_community_content_linear_photo)));
+        assertEquals(main.getString(R.string.text_followed), text(row(feed(main), 0), R.id.tv_follow_rv_community_content_linear_photo));
+
+        clickInRow(feed(main), 0, 0);
+        CommunityDetailAct detail = next(main, CommunityDetailAct.class);
+        waitFor(() -> main.getString(R.string.text_followed).equals(text(detail, R.id.tv_follow_activity_community_detail)));
+        detail.findViewById(R.id.tv_follow_activity_community_detail).performClick();
+        idle();
+        clickDialog(R.id.tv_confirm_dialog_tip);
+        waitFor(() -> following(bob).size() == 0 && main.getString(R.string.text_follow).equals(text(detail, R.id.tv_follow_activity_community_detail)));
+        assertEquals(0, following(bob).size());
+        assertEquals(main.getString(R.string.text_follow), text(detail, R.id.tv_follow_activity_community_detail));
+        waitFor(() -> main.getString(R.string.text_follow).equals(text(row(feed(main), 0), R.id.tv_follow_rv_community_content_linear_photo)));
+        assertEquals(main.getString(R.string.text_follow), text(row(feed(main), 0), R.id.tv_follow_rv_community_content_linear_photo));
+
+        detail.findViewById(R.id.tv_follow_activity_community_detail).performClick();
+        waitFor(() -> following(bob).size() == 1);
+        assertEquals(1, following(bob).size());
+        shot(detail.getWindow().getDecorView(), "d9-detail-followed");
+    }
+
+    private static JsonArray following(NUserBean u) {
+        return get("user/get-followers?page=1&pageSize=20&token=" + u.getToken()).getAsJsonArray("list");
     }
 
     private static JsonObject detailOf(NUserBean viewer, String id) {
