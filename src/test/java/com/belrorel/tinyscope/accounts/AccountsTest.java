@@ -27,10 +27,10 @@ import com.belrorel.tinyscope.manager.DbManager;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.StartupAct;
-import com.belrorel.tinyscope.ui.activity.login.LoginAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumSelectAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoShowAct;
 import com.belrorel.tinyscope.ui.activity.login.ForgotPasswordAct;
+import com.belrorel.tinyscope.ui.activity.login.LoginAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginVerificationAct;
 import com.belrorel.tinyscope.ui.activity.login.RegisterAct;
 import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
@@ -38,7 +38,6 @@ import com.belrorel.tinyscope.ui.activity.user.CardMeAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
 import com.belrorel.tinyscope.utils.ToastUtils;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.gson.JsonObject;
 import com.linecorp.linesdk.auth.LineLoginActivity;
@@ -191,7 +190,6 @@ public class AccountsTest extends AppTestBase {
         waitFor(act::isFinishing);
         assertEquals("newpass9", Backend.user(EMAIL).get("password").getAsString());
         assertTrue(MUser.getInstance().isLoggedIn());
-
         assertEquals(EMAIL, MUser.getInstance().getData().getUsername());
         assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
     }
@@ -323,11 +321,9 @@ public class AccountsTest extends AppTestBase {
         AlbumSelectAct album = next(from, AlbumSelectAct.class);
         RecyclerView list = album.findViewById(R.id.rv_activity_album_select);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
-        idleFor(100);
         settle();
         screenshot(album.getWindow().getDecorView(), "c9-album");
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            Intent before = shadowOf(album).peekNextStartedActivity();
             click(list.findViewHolderForAdapterPosition(i).itemView);
             Intent shown = shadowOf(album).getNextStartedActivity();
             if (photo.getAbsolutePath().equals(shown.getBundleExtra("data").getString("path"))) {
