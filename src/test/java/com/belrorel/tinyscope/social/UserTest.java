@@ -47,7 +47,7 @@ public class UserTest extends SocialTestBase {
         CardVisitorAct card = Robolectric.buildActivity(CardVisitorAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), CardVisitorAct.class).putExtra("data", data)).setup().get();
         RecyclerView all = card.findViewById(R.id.rv_contribution_all_activity_card_visitor);
-        waitFor(() -> !"".equals(text(card.getWindow().getDecorView(), R.id.tv_fan_count_activity_card_visitor))
+        waitFor(() -> !"Gender".equals(text(card.getWindow().getDecorView(), R.id.tv_gender_activity_card_visitor))
                 && all.getAdapter().getItemCount() > 0);
         return card;
     }
