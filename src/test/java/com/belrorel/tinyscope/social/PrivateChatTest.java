@@ -136,8 +136,7 @@ public class PrivateChatTest extends SocialTestBase {
         click(page, R.id.tv_send_activity_private_message);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("hello bob", text(row(rv, 2), R.id.tv_content_rv_private_message_right_text));
-        assertEquals("hello bob", lettersOf(bob, alice).size() == 0 ? ""
-                : list(api("message/unread-letter", token(bob), "userId", uid(alice))).get(0).get("content").getAsString());
+        assertEquals("hello bob", list(api("message/unread-letter", token(bob), "userId", uid(alice))).get(0).get("content").getAsString());
 
         // bob's answer shows up while the chat is open
         api("user/send-letter", token(bob), "userId", uid(alice), "content", "how are you?");

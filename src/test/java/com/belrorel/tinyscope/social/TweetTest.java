@@ -147,6 +147,7 @@ public class TweetTest extends SocialTestBase {
         assertEquals(str(R.string.text_paste_link_success), ShadowToast.getTextOfLatestToast());
 
         click(page, R.id.iv_expansion_activity_tweet_detail);
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "e3-tweet-menu");
         ShadowDialog.getLatestDialog().findViewById(R.id.item_report_problem_dialog_expansion_recommend_bottom).performClick();
         idle();
         pick(str(R.string.text_report_problem_content_1));
@@ -214,6 +215,7 @@ public class TweetTest extends SocialTestBase {
         // report bob's reply, block carol
         row(replies, 0).performLongClick();
         idle();
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "e4-reply-menu");
         pick(str(R.string.text_report_problem));
         pick(str(R.string.text_report_problem_content_1));
         waitFor(() -> Backend.reports().size() == 1);

@@ -99,6 +99,7 @@ public class UserTest extends SocialTestBase {
         waitFor(() -> "1".equals(text(page, R.id.tv_fan_count_activity_card_visitor)));
         assertEquals(str(R.string.text_followed), text(page, R.id.tv_follow_head_activity_card_visitor));
         assertEquals("Followed", followStatus(alice, bob));
+        screenshot(page, "f2-card-followed");
 
         click(page, R.id.tv_follow_head_activity_card_visitor);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip).performClick();
@@ -119,6 +120,7 @@ public class UserTest extends SocialTestBase {
         click(card.getWindow().getDecorView(), R.id.tv_private_message_activity_card_visitor);
         PrivateMessageAct chat = next(card, PrivateMessageAct.class);
         assertEquals("bob", text(chat.getWindow().getDecorView(), R.id.tv_title_activity_private_message));
+        screenshot(chat.getWindow().getDecorView(), "f3-letter-from-card");
         ((EditText) chat.findViewById(R.id.et_input_activity_private_message)).setText("hi bob");
         click(chat.getWindow().getDecorView(), R.id.tv_send_activity_private_message);
         until(() -> list(api("message/all-letter", token(bob))).size() == 1);
@@ -133,6 +135,7 @@ public class UserTest extends SocialTestBase {
         CardVisitorAct card = openCard(bob);
         View page = card.getWindow().getDecorView();
         click(page, R.id.iv_expansion_activity_card_visitor);
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "f4-card-menu");
         pick(str(R.string.text_report_problem));
         pick(str(R.string.text_report_problem_content_1));
         waitFor(() -> Backend.reports().size() == 1);
