@@ -20,6 +20,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.adapter.recycler.PrivateMessageRvAdapter;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumMultiSelectAct;
 import com.belrorel.tinyscope.ui.activity.message.PrivateMessageAct;
@@ -111,6 +112,7 @@ public class PrivateChatTest extends SocialTestBase {
     @Test
     public void chatSendsAndReceivesTextAndPictures() throws Exception {
         JsonObject alice = register("alice"), bob = register("bob");
+        String bobsAvatar = upload("user/upload-avatar", token(bob)).get("avatar").getAsString();
         api("user/send-letter", token(bob), "userId", uid(alice), "content", "hi alice");
         upload("user/send-image", token(bob), "userId", uid(alice));
         signIn(alice);
@@ -143,6 +145,9 @@ public class PrivateChatTest extends SocialTestBase {
         idleFor(5000);
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
         assertEquals("how are you?", text(row(rv, 3), R.id.tv_content_rv_private_message_left_text));
+        PrivateMessageRvAdapter rows = (PrivateMessageRvAdapter) rv.getAdapter();
+        assertEquals(bobsAvatar, rows.getItem(0).getAvatar());
+        assertEquals(bobsAvatar, rows.getItem(3).getAvatar());
 
         // two pictures picked in the album go to bob one by one, as originals
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -79,6 +79,7 @@ public class PrivateMessageAct extends BaseMvpAct implements PrivateMessageActCo
 
     private String userId;
     private String nickname;
+    private String partnerAvatar = "";
     private PrivateMessageRvAdapter rvAdapter;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -208,13 +209,15 @@ public class PrivateMessageAct extends BaseMvpAct implements PrivateMessageActCo
     }
 
     /**
-     * The server sends no avatars: the user's own letters get the user's, the partner's keep none
-     * (the avatar placeholder).
+     * The user's own letters get the user's avatar; the partner's keep the one the server sent,
+     * which is remembered for the letters that arrive later.
      */
     private List<NPrivateMessageBean> withOwnAvatar(List<NPrivateMessageBean> list) {
         for (NPrivateMessageBean bean : list) {
             if (MUser.getInstance().getId().equals(bean.getUser_send_id())) {
                 bean.setAvatar(MUser.getInstance().getAvatar());
+            } else if (!TextUtils.isEmpty(bean.getAvatar())) {
+                partnerAvatar = bean.getAvatar();
             }
         }
         return list;
@@ -248,7 +251,7 @@ public class PrivateMessageAct extends BaseMvpAct implements PrivateMessageActCo
      */
     @Override
     public void loadUnreadPrivateMessageSuccess(NPrivateMessageUnreadBean data) {
-        List<NPrivateMessageBean> list = data.getData().getList("");
+        List<NPrivateMessageBean> list = data.getData().getList(partnerAvatar);
         if (list.size() > 0) {
             privateMessageList.addAll(list);
             rvAdapter.notifyDataSetChanged();
