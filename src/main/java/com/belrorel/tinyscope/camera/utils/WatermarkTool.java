@@ -252,8 +252,8 @@ public class WatermarkTool {
             this.rulerView = rulerView;
             this.screenRatio = screenRatio;
             // The ruler view is rendered to a bitmap now, so later changes to the view do not
-            // reach the watermark.
-            this.bitmap = BitmapUtil.createViewBitmap(rulerView);
+            // reach the watermark. A screen without a ruler (CameraPostAct) never adds one.
+            this.bitmap = isAdd ? BitmapUtil.createViewBitmap(rulerView) : null;
         }
 
         public RulerView getRulerView() {
