@@ -3,13 +3,7 @@ package com.belrorel.tinyscope.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -44,7 +38,6 @@ import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -64,8 +57,6 @@ import stubs.camera.SpecimenScene;
  * still request targets, and a recorder that writes what it encoded when stopped.
  */
 public final class PhoneCamera {
-
-    public static final Class<?>[] SHADOWS = {Session.class, JpegImage.class, Recorder.class};
 
     /** Every request the HAL received, newest last, and the camera it went to. */
     public static final List<CaptureRequest> REQUESTS = new CopyOnWriteArrayList<>();
@@ -107,13 +98,9 @@ public final class PhoneCamera {
         s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 2));
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-4, 4));
-        s.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(100, 3200));
-        s.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(100_000L, 500_000_000L));
         s.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
         s.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
         s.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
-        s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
-                new int[]{CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
         s.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{CameraMetadata.CONTROL_AWB_MODE_AUTO,
                 CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT, CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT,
                 CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT});
@@ -121,13 +108,9 @@ public final class PhoneCamera {
         s.set(CameraCharacteristics.CONTROL_AVAILABLE_EFFECTS, new int[]{CameraMetadata.CONTROL_EFFECT_MODE_OFF});
         s.set(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION, new int[]{
                 CameraMetadata.LENS_OPTICAL_STABILIZATION_MODE_OFF, CameraMetadata.LENS_OPTICAL_STABILIZATION_MODE_ON});
-        s.set(CameraCharacteristics.EDGE_AVAILABLE_EDGE_MODES, new int[]{CameraMetadata.EDGE_MODE_OFF, CameraMetadata.EDGE_MODE_FAST});
-        s.set(CameraCharacteristics.SHADING_AVAILABLE_MODES, new int[]{CameraMetadata.SHADING_MODE_OFF, CameraMetadata.SHADING_MODE_FAST});
         s.set(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES, new int[]{
                 CameraMetadata.NOISE_REDUCTION_MODE_OFF, CameraMetadata.NOISE_REDUCTION_MODE_FAST,
                 CameraMetadata.NOISE_REDUCTION_MODE_HIGH_QUALITY});
-        s.set(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES, new int[]{
-                CameraMetadata.COLOR_CORRECTION_ABERRATION_MODE_OFF, CameraMetadata.COLOR_CORRECTION_ABERRATION_MODE_FAST});
         return c;
     }
 
@@ -140,40 +123,6 @@ public final class PhoneCamera {
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
-    }
-
-    /**
-     * Draws the window as the user sees it into target/screenshots/NAME.png: the preview shows the
-     * frame the HAL streams to it (Robolectric draws a TextureView blank).
-     */
-    public static File shot(Activity activity, String name) throws Exception {
-        TextureView preview = activity.findViewById(R.id.view_preview_camera);
-        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        Drawable background = content.getBackground();
-        Bitmap frame = SpecimenScene.draw(Math.max(1, preview.getWidth()), Math.max(1, preview.getHeight()), "phone camera", 0, null);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        preview.getLocationInWindow(at);
-        content.getLocationInWindow(origin);
-        content.setBackground(new ColorDrawable(Color.BLACK) {
-            @Override
-            public void draw(Canvas canvas) {
-                super.draw(canvas);
-                canvas.drawBitmap(frame, at[0] - origin[0], at[1] - origin[1], null);
-            }
-        });
-        preview.setVisibility(View.INVISIBLE);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        preview.setVisibility(View.VISIBLE);
-        content.setBackground(background);
-        File out = new File("target/screenshots/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
-        return out;
     }
 
     /** The last request that the HAL received with this key set. */

@@ -3,6 +3,7 @@ package com.belrorel.tinyscope.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -21,6 +26,7 @@ import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +37,6 @@ import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.camera.standard.entity.Calibration;
 import com.belrorel.tinyscope.camera.standard.entity.CameraSP;
 import com.belrorel.tinyscope.camera.standard.entity.CameraSetting;
-import com.belrorel.tinyscope.camera.view.common.RulerView;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoShowAct;
@@ -48,11 +53,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -60,7 +65,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows and the HAL side in PhoneCamera. */
+import stubs.camera.SpecimenScene;
+
+/** The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera. */
 @Config(qualifiers = "w360dp-h720dp", shadows = {ShadowImageReader.class, PhoneCamera.Session.class,
         PhoneCamera.JpegImage.class, PhoneCamera.Recorder.class})
 public class PhoneCameraTest extends AppTestBase {
@@ -71,7 +78,7 @@ public class PhoneCameraTest extends AppTestBase {
 
     @Before
     public void phone() {
-        // A new process: the camera settings singleton starts unset, as at app start.
+        // A new process: the camera settings singleton and the toast throttle start unset.
         ReflectionHelpers.setField(CameraSetting.getInstance(), "isAvailable", false);
         ReflectionHelpers.setStaticField(ToastUtils.class, "showStartMills", 0L);
         PhoneCamera.install();
@@ -85,8 +92,7 @@ public class PhoneCameraTest extends AppTestBase {
     public void j1_photoIsSavedInTheCameraFolderAndTheMediaStore() throws Exception {
         MainAct main = Robolectric.buildActivity(MainAct.class, new Intent(app, MainAct.class)).setup().get();
         idle();
-        main.findViewById(R.id.iv_camera_bottom_activity_main).performClick();
-        idle();
+        click(main, R.id.iv_camera_bottom_activity_main);
         ShadowDialog.getLatestDialog().findViewById(R.id.item_phone_micro_lens_dialog_camera_select).performClick();
         idle();
         CameraMainAct act = open(shadowOf(main).getNextStartedActivity());
@@ -97,8 +103,7 @@ public class PhoneCameraTest extends AppTestBase {
         assertEquals(1920, BitmapFactory.decodeFile(photos[0].getPath()).getWidth());
         assertEquals(List.of("DCIM/Camera/TINYSCOPE/|" + photos[0].getName() + "|" + photos[0].length()),
                 media.rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
-        PhoneCamera.shot(act, "camera-j1-photo");
-
+        shot(act, "camera-j1-photo");
         click(act, R.id.iv_album_activity_camera_main);
         assertEquals(AlbumAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
@@ -108,45 +113,39 @@ public class PhoneCameraTest extends AppTestBase {
         CameraMainAct act = open(cameraIntent());
         click(act, R.id.iv_mode_change_activity_camera_main);
         click(act, R.id.iv_action_activity_camera_main);
-        waitFor(() -> act.getString(R.string.text_start_record).equals(toast()));
-        assertEquals(act.getString(R.string.text_start_record), toast());
+        waitToast(act, R.string.text_start_record);
         assertEquals(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO, (int) PhoneCamera.last(CaptureRequest.CONTROL_AF_MODE));
         idleFor(2000);
-        TextView time = act.findViewById(R.id.tv_record_time_activity_camera_main);
-        assertEquals("00:02", time.getText().toString());
+        assertEquals("00:02", text(act, R.id.tv_record_time_activity_camera_main));
         nextToast();
         click(act, R.id.iv_album_activity_camera_main);
         assertEquals(act.getString(R.string.error_recording), toast());
-        assertEquals(null, shadowOf(act).getNextStartedActivity());
+        assertNull(shadowOf(act).getNextStartedActivity());
 
         nextToast();
         click(act, R.id.iv_action_activity_camera_main);
-        waitFor(() -> act.getString(R.string.text_record_success).equals(toast()));
-        assertEquals(act.getString(R.string.text_record_success), toast());
+        waitToast(act, R.string.text_record_success);
         File[] videos = outputDir().listFiles();
         assertEquals(1, videos.length);
         assertTrue(videos[0].getName().matches("TINYSCOPE_\\d{23}\\.mp4"));
         assertEquals("ftyp", new String(Files.readAllBytes(videos[0].toPath()), 4, 4));
         assertEquals(List.of("DCIM/Camera/TINYSCOPE/|" + videos[0].getName() + "|" + videos[0].length()),
                 media.rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
-        assertEquals(View.GONE, time.getVisibility());
-        PhoneCamera.shot(act, "camera-j2-recorded");
+        assertEquals(View.GONE, act.findViewById(R.id.tv_record_time_activity_camera_main).getVisibility());
+        shot(act, "camera-j2-recorded");
     }
-
 
     @Test
     public void j3_modeSwitchesBetweenPhotoAndVideo() throws Exception {
         CameraMainAct act = open(cameraIntent());
-        TextView current = act.findViewById(R.id.tv_current_mode_activity_camera_main);
-        TextView other = act.findViewById(R.id.tv_alternative_mode_activity_camera_main);
         ImageView shutter = act.findViewById(R.id.iv_action_activity_camera_main);
-        assertEquals(act.getString(R.string.text_photography), current.getText().toString());
+        assertEquals(act.getString(R.string.text_photography), text(act, R.id.tv_current_mode_activity_camera_main));
         click(act, R.id.tv_alternative_mode_activity_camera_main);
-        assertEquals(act.getString(R.string.text_record), current.getText().toString());
-        assertEquals(act.getString(R.string.text_photography), other.getText().toString());
+        assertEquals(act.getString(R.string.text_record), text(act, R.id.tv_current_mode_activity_camera_main));
+        assertEquals(act.getString(R.string.text_photography), text(act, R.id.tv_alternative_mode_activity_camera_main));
         assertTrue(shows(shutter, R.drawable.ic_record_start_white));
         click(act, R.id.iv_mode_change_activity_camera_main);
-        assertEquals(act.getString(R.string.text_photography), current.getText().toString());
+        assertEquals(act.getString(R.string.text_photography), text(act, R.id.tv_current_mode_activity_camera_main));
         assertTrue(shows(shutter, R.drawable.ic_take_photo_white));
     }
 
@@ -157,7 +156,7 @@ public class PhoneCameraTest extends AppTestBase {
         click(act, R.id.iv_flashlight_activity_camera_main);
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) PhoneCamera.last(CaptureRequest.FLASH_MODE));
         assertTrue(shows(icon, R.drawable.ic_flashlight_open_white));
-        PhoneCamera.shot(act, "camera-j4-torch");
+        shot(act, "camera-j4-torch");
         click(act, R.id.iv_flashlight_activity_camera_main);
         assertEquals(CaptureRequest.FLASH_MODE_OFF, (int) PhoneCamera.last(CaptureRequest.FLASH_MODE));
         assertTrue(shows(icon, R.drawable.ic_flashlight_close_white));
@@ -169,20 +168,21 @@ public class PhoneCameraTest extends AppTestBase {
         View zoom = act.findViewById(R.id.sb_zoom_activity_camera_main);
         View brightness = act.findViewById(R.id.sb_brightness_activity_camera_main);
         View fore = act.findViewById(R.id.view_foreground_camera);
-        // Two fingers spread apart on the preview: zoom in, and the zoom slider appears.
+        // Two fingers spread apart on the preview zoom in, and the zoom slider appears.
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         touch(fore, MotionEvent.ACTION_DOWN, 130, 300);
-        touch(fore, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 300, 230, 300);
+        touch(fore, MotionEvent.ACTION_POINTER_DOWN | second, 130, 300, 230, 300);
         for (int d = 10; d <= 100; d += 10) {
             touch(fore, MotionEvent.ACTION_MOVE, 130 - d, 300, 230 + d, 300);
         }
-        touch(fore, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30, 300, 330, 300);
+        touch(fore, MotionEvent.ACTION_POINTER_UP | second, 30, 300, 330, 300);
         touch(fore, MotionEvent.ACTION_UP, 30, 300);
         idle();
         assertEquals(View.VISIBLE, zoom.getVisibility());
         assertTrue(PhoneCamera.last(CaptureRequest.SCALER_CROP_REGION).width() < 4000);
         // The slider's top end is the largest zoom, 4x: the sensor crop is a quarter of its width.
         tap(zoom, zoom.getWidth() / 2f, 1);
-        assertEquals(new android.graphics.Rect(1500, 1125, 2500, 1875), PhoneCamera.last(CaptureRequest.SCALER_CROP_REGION));
+        assertEquals(new Rect(1500, 1125, 2500, 1875), PhoneCamera.last(CaptureRequest.SCALER_CROP_REGION));
 
         // A tap on the preview focuses there; once focused, the brightness slider appears.
         tap(fore, 180, 400);
@@ -190,7 +190,7 @@ public class PhoneCameraTest extends AppTestBase {
         assertNotNull(PhoneCamera.last(CaptureRequest.CONTROL_AF_REGIONS));
         tap(brightness, brightness.getWidth() / 2f, 1);
         assertEquals(4, (int) PhoneCamera.last(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
-        PhoneCamera.shot(act, "camera-j5-sliders");
+        shot(act, "camera-j5-sliders");
         idleFor(6000);
         assertEquals(View.GONE, zoom.getVisibility());
         assertEquals(View.GONE, brightness.getVisibility());
@@ -200,22 +200,23 @@ public class PhoneCameraTest extends AppTestBase {
     public void j6_aspectRatioOneToOneFourToThreeSixteenToNine() throws Exception {
         CameraMainAct act = open(cameraIntent());
         View preview = act.findViewById(R.id.view_preview_camera);
-        assertEquals(List.of(405, 720), size(preview));
+        assertEquals(List.of(405, 720), List.of(preview.getWidth(), preview.getHeight()));
         String[] tags = {"4 : 3", "1 : 1", "16 : 9", "1 : 1"};
-        int[] ids = {R.id.iv_4_to_3_window_camera_expansion, R.id.iv_1_to_1_window_camera_expansion,
+        int[] items = {R.id.iv_4_to_3_window_camera_expansion, R.id.iv_1_to_1_window_camera_expansion,
                 R.id.iv_16_to_9_window_camera_expansion, R.id.iv_1_to_1_window_camera_expansion};
-        List<?>[] sizes = {List.of(360, 480), List.of(360, 360), List.of(405, 720), List.of(360, 360)};
+        int[][] sizes = {{360, 480}, {360, 360}, {405, 720}, {360, 360}};
         for (int i = 0; i < tags.length; i++) {
             click(act, R.id.iv_expansion_activity_camera_main);
             View window = popup(act);
-            window.findViewById(ids[i]).performClick();
+            window.findViewById(items[i]).performClick();
             waitFor(() -> false);
             assertFalse(window.isAttachedToWindow());
             assertEquals(tags[i], CameraSetting.getInstance().getCurRatioEntity().getTag());
-            assertEquals(sizes[i], size(preview));
+            assertEquals(sizes[i][0] + "x" + sizes[i][1], preview.getWidth() + "x" + preview.getHeight());
         }
-        assertEquals(1088, BitmapFactory.decodeFile(takePhoto(act, R.id.iv_action_activity_camera_main)[0].getPath()).getHeight());
-        PhoneCamera.shot(act, "camera-j6-square");
+        File photo = takePhoto(act, R.id.iv_action_activity_camera_main)[0];
+        assertEquals(1088, BitmapFactory.decodeFile(photo.getPath()).getHeight());
+        shot(act, "camera-j6-square");
     }
 
     @Test
@@ -223,8 +224,7 @@ public class PhoneCameraTest extends AppTestBase {
         CameraMainAct act = open(cameraIntent());
         click(act, R.id.iv_ruler_activity_camera_main);
         assertEquals(act.getString(R.string.text_ruler_first), toast());
-        Dialog course = ShadowDialog.getLatestDialog();
-        course.findViewById(R.id.tv_confirm_dialog_calibration_course).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_calibration_course).performClick();
         idle();
         assertEquals(View.VISIBLE, act.findViewById(R.id.item_measure_distance_activity_camera_main).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.item_header_activity_camera_main).getVisibility());
@@ -237,7 +237,7 @@ public class PhoneCameraTest extends AppTestBase {
         click(act, R.id.tv_reset_calibration_activity_camera_main);
         tap(root, 80, 300);
         tap(root, 280, 300);
-        PhoneCamera.shot(act, "camera-j7-measured");
+        shot(act, "camera-j7-measured");
         nextToast();
         click(act, R.id.tv_save_calibration_activity_camera_main);
         assertEquals(act.getString(R.string.text_save_calibration), toast());
@@ -261,23 +261,24 @@ public class PhoneCameraTest extends AppTestBase {
         click(act, R.id.iv_ruler_activity_camera_main);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_dialog_calibration_tip).performClick();
         idle();
-        RulerView ruler = act.findViewById(R.id.ruler_activity_camera_main);
-        assertEquals(View.VISIBLE, ruler.getVisibility());
-        PhoneCamera.shot(act, "camera-j8-ruler"); // the ruler's labels follow its first drawing
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ruler_activity_camera_main).getVisibility());
+        shot(act, "camera-j8-ruler"); // the ruler's labels follow its first drawing
         // The calibrated 1 mm is drawn 200 px long again, in 10 px grid units.
-        assertEquals("0.05 mm/grid", ((TextView) ruler.findViewById(R.id.tv_up_camera_ruler)).getText().toString());
-        assertEquals("total 1.00 mm", ((TextView) ruler.findViewById(R.id.tv_down_camera_ruler)).getText().toString());
-        PhoneCamera.shot(act, "camera-j8-ruler");
+        assertEquals("0.05 mm/grid", text(act, R.id.tv_up_camera_ruler));
+        assertEquals("total 1.00 mm", text(act, R.id.tv_down_camera_ruler));
+        idle();
+        shot(act, "camera-j8-ruler");
 
         click(act, R.id.iv_action_activity_camera_main);
-        waitFor(() -> act.getString(R.string.text_start_add_watermark).equals(toast()));
+        waitToast(act, R.string.text_start_add_watermark);
         File photo = outputDir().listFiles()[0];
-        waitFor(() -> !Arrays.equals(PhoneCamera.lastJpeg, read(photo)));
-        assertTrue(whitePixels(BitmapFactory.decodeFile(photo.getPath()))
-                > whitePixels(BitmapFactory.decodeByteArray(PhoneCamera.lastJpeg, 0, PhoneCamera.lastJpeg.length)));
-
+        waitFor(() -> photo.length() != PhoneCamera.lastJpeg.length); // rewritten with the ruler
+        Thread.sleep(300);
+        Bitmap taken = BitmapFactory.decodeByteArray(PhoneCamera.lastJpeg, 0, PhoneCamera.lastJpeg.length);
+        Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
+        assertTrue(light(saved, 0, 1920, 0, 1080, 240) > light(taken, 0, 1920, 0, 1080, 240) + 100);
         click(act, R.id.iv_ruler_activity_camera_main);
-        assertEquals(View.GONE, ruler.getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.ruler_activity_camera_main).getVisibility());
     }
 
     @Test
@@ -302,6 +303,7 @@ public class PhoneCameraTest extends AppTestBase {
         choose(settingsCtl, R.id.item_switch_output_resolution_activity_camera_setting, "1280 * 720");
         choose(settingsCtl, R.id.item_switch_preview_resolution_activity_camera_setting, "1280 * 720");
         assertEquals("1280 * 720", text(settings, R.id.tv_current_output_resolution_activity_camera_setting));
+        assertEquals("1280 * 720", text(settings, R.id.tv_current_preview_resolution_activity_camera_setting));
         assertEquals(app.getString(R.string.text_daylight), text(settings, R.id.tv_current_awb_mode_activity_camera_setting));
         click(settings, R.id.iv_back_activity_camera_setting);
         assertTrue(settings.isFinishing());
@@ -311,22 +313,23 @@ public class PhoneCameraTest extends AppTestBase {
         assertEquals(CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT, (int) PhoneCamera.last(CaptureRequest.CONTROL_AWB_MODE));
         assertEquals(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE_OFF, (int) PhoneCamera.last(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_OFF, (int) PhoneCamera.last(CaptureRequest.NOISE_REDUCTION_MODE));
-        File shot = PhoneCamera.shot(act, "camera-j9-reference-lines");
-        assertTrue(referenceLineRows(BitmapFactory.decodeFile(shot.getPath()), 120) > 200);
-        assertEquals(1280, BitmapFactory.decodeFile(takePhoto(act, R.id.iv_action_activity_camera_main)[0].getPath()).getWidth());
+        // Reference lines: column 120 (a third of the screen) is lighter than the specimen's paper.
+        assertTrue(light(shot(act, "camera-j9-reference-lines"), 119, 121, 150, 450, 210) > 200);
+        File photo = takePhoto(act, R.id.iv_action_activity_camera_main)[0];
+        assertEquals(1280, BitmapFactory.decodeFile(photo.getPath()).getWidth());
         assertEquals(200, shadowOf(act.getSystemService(Vibrator.class)).getMilliseconds());
 
-        // Switch to the front camera: the choice travels back to the camera screen, which opens it.
+        // The front camera: the choice travels back to the camera screen, which opens it.
         toSettings = settings(act);
         settingsCtl = Robolectric.buildActivity(CameraSettingAct.class, toSettings.intent).setup();
         Intent chosen = choose(settingsCtl, R.id.item_switch_camera_activity_camera_setting, app.getString(R.string.text_front_camera));
         assertTrue(settingsCtl.get().isFinishing());
         shadowOf(act).receiveResult(toSettings.intent, shadowOf(settingsCtl.get()).getResultCode(), chosen);
         camera.resume();
-        waitFor(() -> "1".equals(PhoneCamera.CAMERAS.get(PhoneCamera.CAMERAS.size() - 1)));
+        waitFor(() -> PhoneCamera.CAMERAS.get(PhoneCamera.CAMERAS.size() - 1).equals("1"));
         assertEquals("1", PhoneCamera.CAMERAS.get(PhoneCamera.CAMERAS.size() - 1));
         assertEquals("1", new CameraSP(app).getCustomCameraId());
-        // The front camera has no square sizes: 1 : 1 is refused.
+        // It has no square sizes: 1 : 1 is refused.
         click(act, R.id.iv_expansion_activity_camera_main);
         nextToast();
         popup(act).findViewById(R.id.iv_1_to_1_window_camera_expansion).performClick();
@@ -345,11 +348,10 @@ public class PhoneCameraTest extends AppTestBase {
         Intent show = shadowOf(cover).getNextStartedActivity();
         assertEquals(PhotoShowAct.class.getName(), show.getComponent().getClassName());
         Bundle data = show.getBundleExtra("data");
-        File photo = outputDir().listFiles()[0];
-        assertEquals(photo.getPath(), data.getString("path"));
+        assertEquals(outputDir().listFiles()[0].getPath(), data.getString("path"));
         assertEquals(4, data.getInt("action"));
         assertEquals(app.getString(R.string.text_title_update_cover), data.getString("title"));
-        assertTrue(BitmapFactory.decodeFile(data.getString("path")).getWidth() > 0);
+        assertEquals(1920, BitmapFactory.decodeFile(data.getString("path")).getWidth());
 
         // Feedback: the camera closes with result 205 and the caller reloads its photos.
         CameraPostAct feedback = Robolectric.buildActivity(CameraPostAct.class, postIntent(6)).setup().get();
@@ -368,92 +370,22 @@ public class PhoneCameraTest extends AppTestBase {
         assertTrue(none.isFinishing());
     }
 
-    // ----------------------------------------------------------------------------------------
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** ToastUtils drops a toast that comes within 2 s (wall clock) of the last one. */
-    private static void nextToast() throws InterruptedException {
-        Thread.sleep(2100);
-    }
-
-    private static boolean shows(ImageView view, int drawable) {
-        return view.getDrawable().getConstantState().equals(view.getContext().getDrawable(drawable).getConstantState());
-    }
-
-    /** The last window shown over the activity (a popup). */
-    private static View popup(Activity act) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
-    }
-
-    private static List<Integer> size(View view) {
-        return List.of(view.getWidth(), view.getHeight());
-    }
-
-    private static byte[] read(File file) {
-        try {
-            return Files.readAllBytes(file.toPath());
-        } catch (Exception e) {
-            return new byte[0];
-        }
-    }
-
-    private static int whitePixels(Bitmap bitmap) {
-        int n = 0;
-        for (int y = 0; y < bitmap.getHeight(); y += 2) {
-            for (int x = 0; x < bitmap.getWidth(); x += 2) {
-                n += Color.red(bitmap.getPixel(x, y)) > 235 && Color.green(bitmap.getPixel(x, y)) > 235 && Color.blue(bitmap.getPixel(x, y)) > 235 ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
-    /** Rows 150..449 where column x is lighter than the specimen's paper: a white reference line. */
-    private static int referenceLineRows(Bitmap bitmap, int x) {
-        int n = 0;
-        for (int y = 150; y < 450; y++) {
-            n += Math.max(Color.blue(bitmap.getPixel(x - 1, y)), Color.blue(bitmap.getPixel(x, y))) >= 210 ? 1 : 0;
-        }
-        return n;
-    }
-
-    /** One touch event with a pointer per x,y pair. */
-    private static void touch(View view, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void tap(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
-        idle();
-    }
-
-    private static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-        idle();
-    }
+    // ------------------------------------------------------------------------------------------
 
     /** The Intent that ActivityIntentManager.startCameraMainAct() builds. */
     private Intent cameraIntent() {
         Bundle data = new Bundle();
         data.putInt("actionSelect", 0);
         return new Intent(app, CameraMainAct.class).putExtra("data", data);
+    }
+
+    /** The Intent that ActivityIntentManager.startCameraPostAct(action) builds (0: none given). */
+    private Intent postIntent(int action) {
+        Bundle data = new Bundle();
+        if (action > 0) {
+            data.putInt("actionSelect", action);
+        }
+        return new Intent(app, CameraPostAct.class).putExtra("data", data);
     }
 
     /** The camera screen with its preview running. */
@@ -472,13 +404,15 @@ public class PhoneCameraTest extends AppTestBase {
         waitFor(() -> PhoneCamera.REQUESTS.size() > before);
     }
 
-    /** The Intent that ActivityIntentManager.startCameraPostAct(action) builds (0: none given). */
-    private Intent postIntent(int action) {
-        Bundle data = new Bundle();
-        if (action > 0) {
-            data.putInt("actionSelect", action);
-        }
-        return new Intent(app, CameraPostAct.class).putExtra("data", data);
+    private File outputDir() {
+        return new File(new CameraSP(app).getCameraOutputRootPath());
+    }
+
+    /** Presses the shutter and waits for "Photo saved"; the files in the output folder. */
+    private File[] takePhoto(Activity act, int shutter) throws Exception {
+        click(act, shutter);
+        waitToast(act, R.string.text_take_photo_success);
+        return outputDir().listFiles();
     }
 
     /** Expansion drop-down, then its settings icon; the camera screen pauses under the settings. */
@@ -516,19 +450,95 @@ public class PhoneCameraTest extends AppTestBase {
         return result;
     }
 
+    /**
+     * The window as the user sees it (target/screenshots/NAME.png), the preview showing the scene
+     * the HAL streams to it: Robolectric draws a TextureView blank.
+     */
+    private static Bitmap shot(Activity act, String name) throws Exception {
+        View preview = act.findViewById(R.id.view_preview_camera);
+        View content = ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
+        Drawable background = content.getBackground();
+        Bitmap frame = SpecimenScene.draw(preview.getWidth(), preview.getHeight(), "phone camera", 0, null);
+        int[] at = new int[2];
+        preview.getLocationInWindow(at);
+        content.setBackground(new ColorDrawable(((ColorDrawable) background).getColor()) {
+            @Override
+            public void draw(Canvas canvas) {
+                super.draw(canvas);
+                canvas.drawBitmap(frame, at[0], at[1], null);
+            }
+        });
+        preview.setVisibility(View.INVISIBLE);
+        File file = screenshot(act.getWindow().getDecorView(), name);
+        preview.setVisibility(View.VISIBLE);
+        content.setBackground(background);
+        return BitmapFactory.decodeFile(file.getPath());
+    }
+
+    /** Pixels in [x0,x1)×[y0,y1) whose blue is at least minBlue (white on the specimen's paper). */
+    private static int light(Bitmap bitmap, int x0, int x1, int y0, int y1, int minBlue) {
+        int n = 0;
+        for (int y = y0; y < y1; y++) {
+            for (int x = x0; x < x1; x++) {
+                n += Color.blue(bitmap.getPixel(x, y)) >= minBlue ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitToast(Activity act, int text) throws Exception {
+        waitFor(() -> act.getString(text).equals(toast()));
+        assertEquals(act.getString(text), toast());
+    }
+
+    /** ToastUtils drops a toast that comes within 2 s (wall clock) of the last one. */
+    private static void nextToast() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    private File outputDir() {
-        return new File(new CameraSP(app).getCameraOutputRootPath());
+    private static boolean shows(ImageView view, int drawable) {
+        return view.getDrawable().getConstantState().equals(view.getContext().getDrawable(drawable).getConstantState());
     }
 
-    /** Presses the shutter and waits for "Photo saved"; the files in the output folder. */
-    private File[] takePhoto(Activity act, int shutter) throws Exception {
-        click(act, shutter);
-        waitFor(() -> act.getString(R.string.text_take_photo_success).equals(toast()));
-        assertEquals(act.getString(R.string.text_take_photo_success), toast());
-        return outputDir().listFiles();
+    private static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The last window shown over the activity (a popup). */
+    private static View popup(Activity act) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** One touch event with a pointer per x,y pair. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < props.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        idle();
     }
 }
