@@ -67,7 +67,10 @@ import java.util.List;
 
 import stubs.camera.SpecimenScene;
 
-/** The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera. */
+/**
+ * The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
+ * ImageReader takes Robolectric's plain shadow, whose surface the HAL writes JPEGs into.
+ */
 @Config(qualifiers = "w360dp-h720dp", shadows = {ShadowImageReader.class, PhoneCamera.Session.class,
         PhoneCamera.JpegImage.class, PhoneCamera.Recorder.class})
 public class PhoneCameraTest extends AppTestBase {
