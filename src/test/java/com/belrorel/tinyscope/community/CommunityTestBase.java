@@ -20,6 +20,7 @@ import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.manager.DbManager;
 import com.belrorel.tinyscope.models.User;
+import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.net.models.login.NLoginBean;
 import com.belrorel.tinyscope.net.models.user.NUserBean;
 import com.belrorel.tinyscope.ui.activity.MainAct;
@@ -48,19 +49,24 @@ public abstract class CommunityTestBase extends AppTestBase {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     /**
-     * ToastUtils drops a toast within 2 s of the last one it showed; its static time survives the
-     * previous test while the simulated clock starts again, so it is cleared here.
+     * ToastUtils drops a toast within 2 s (wall clock) of the last one it showed; tests clear that
+     * time before a message they expect, as if the user had waited.
      */
     @org.junit.Before
-    public void clearToastThrottle() throws Exception {
-        java.lang.reflect.Field f = com.belrorel.tinyscope.utils.ToastUtils.class.getDeclaredField("showStartMills");
-        f.setAccessible(true);
-        f.setLong(null, Long.MIN_VALUE / 2);
+    public void startApp() throws Exception {
+        allowToast();
+        // The app starts with the store's user (none, unless a test signs one in).
+        MUser.getInstance().refresh();
     }
 
-    /** Lets the 2 s toast throttle pass, so the next message is shown. */
-    protected static void afterToastPause() {
-        idleFor(2100);
+    protected static void allowToast() {
+        try {
+            java.lang.reflect.Field f = com.belrorel.tinyscope.utils.ToastUtils.class.getDeclaredField("showStartMills");
+            f.setAccessible(true);
+            f.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers an account on the stand-in (e-mail code flow) and returns its user, with the token. */
@@ -79,6 +85,7 @@ public abstract class CommunityTestBase extends AppTestBase {
     protected static NUserBean signIn(String name) throws IOException {
         NUserBean u = register(name);
         new DbManager().insertOrUpdateUser(new User(u));
+        MUser.getInstance().refresh();
         return u;
     }
 

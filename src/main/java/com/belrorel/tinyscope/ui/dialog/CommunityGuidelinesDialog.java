@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
+import com.belrorel.tinyscope.manager.SharePreferenceManager;
 import com.belrorel.tinyscope.utils.LanguageUtils;
 
 /**
@@ -92,6 +93,8 @@ public class CommunityGuidelinesDialog  extends Dialog {
                 listener.onDenied();
                 break;
             case R.id.tv_confirm_dialog_policy:
+                // Kept, so the screens that check isCommunityGuidelinesAgreed skip this dialog next time.
+                new SharePreferenceManager(context).setIsCommunityGuidelinesAgreed(true);
                 listener.onAgree();
                 break;
         }
