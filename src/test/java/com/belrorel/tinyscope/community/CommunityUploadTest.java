@@ -87,9 +87,14 @@ public class CommunityUploadTest extends CommunityTestBase {
 
         pickFromAlbum(upload, StorageMedia.Type.Photo);
         assertEquals(View.VISIBLE, upload.findViewById(R.id.item_media_activity_media_upload).getVisibility());
+        EditText title = upload.findViewById(R.id.et_input_activity_media_upload);
+        title.setText("Diatom colony");
+        allowToast();
+        upload.findViewById(R.id.tv_upload_activity_media_upload).performClick();
+        idle();
+        assertEquals(upload.getString(R.string.error_empty_upload_tag), ShadowToast.getTextOfLatestToast());
         row(custom, 0).performClick();
         idle();
-        EditText title = upload.findViewById(R.id.et_input_activity_media_upload);
         title.setText("drugs under the lens");
         allowToast();
         upload.findViewById(R.id.tv_upload_activity_media_upload).performClick();

@@ -40,11 +40,11 @@ public class CommunitySearchResultVpAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only one result page, so position is always 0.
+     * Three result pages: all works, selection and following (CommunityContentFm's flags 0 to 2).
      */
     @Override
     public int getCount() {
-        return 1;
+        return 3;
     }
 
     /**

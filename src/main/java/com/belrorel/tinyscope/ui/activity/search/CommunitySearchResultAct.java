@@ -124,6 +124,8 @@ public class CommunitySearchResultAct extends BaseMvpFmAct implements CommunityS
         itemGroupList.add(new CommunitySearchResultActContract.ItemGroup(0, tvPageAllActivityCommunitySearchResult, ivUnderlinePageAllActivityCommunitySearchResult));
         itemGroupList.add(new CommunitySearchResultActContract.ItemGroup(1, tvPageSelectionActivityCommunitySearchResult, ivUnderlinePageSelectionActivityCommunitySearchResult));
         itemGroupList.add(new CommunitySearchResultActContract.ItemGroup(2, tvPageFollowActivityCommunitySearchResult, ivUnderlinePageFollowActivityCommunitySearchResult));
+        // The pager starts at page 0, so its tab starts selected.
+        itemGroupList.select(0);
         //初始化viewpager
         vpAdapter = new CommunitySearchResultVpAdapter(getSupportFragmentManager(), keyword);
         vpActivityCommunitySearchResult.setOffscreenPageLimit(0);
