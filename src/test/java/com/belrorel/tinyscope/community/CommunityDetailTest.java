@@ -87,6 +87,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         clickInRow(feed(main), 1, 0);
         CommunityDetailAct detail = next(main, CommunityDetailAct.class);
         waitFor(() -> "Onion cells".equals(text(detail, R.id.tv_title_activity_community_detail)));
+        settle();
         detail.findViewById(R.id.iv_like_bottom_activity_community_detail).performClick();
         waitFor(() -> "1".equals(text(detail, R.id.tv_like_count_activity_community_detail)));
         assertEquals("1", text(detail, R.id.tv_like_count_activity_community_detail));
@@ -157,6 +158,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         clickInRow(feed(main), 1, 0);
         CommunityDetailAct detail = next(main, CommunityDetailAct.class);
         waitFor(() -> "Onion cells".equals(text(detail, R.id.tv_title_activity_community_detail)));
+        settle();
         detail.findViewById(R.id.iv_expansion_activity_community_detail).performClick();
         idle();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_dialog_expansion_bottom).getVisibility());
@@ -185,6 +187,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         clickInRow(feed(main), 0, 0);
         CommunityDetailAct mine = next(main, CommunityDetailAct.class);
         waitFor(() -> "My first slide".equals(text(mine, R.id.tv_title_activity_community_detail)));
+        settle();
         assertEquals(View.GONE, mine.findViewById(R.id.tv_follow_activity_community_detail).getVisibility());
         mine.findViewById(R.id.iv_expansion_activity_community_detail).performClick();
         idle();
@@ -216,6 +219,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         clickInRow(feed(main), 0, 0);
         CommunityDetailAct detail = next(main, CommunityDetailAct.class);
         waitFor(() -> main.getString(R.string.text_followed).equals(text(detail, R.id.tv_follow_activity_community_detail)));
+        settle();
         detail.findViewById(R.id.tv_follow_activity_community_detail).performClick();
         idle();
         clickDialog(R.id.tv_confirm_dialog_tip);

@@ -55,8 +55,19 @@ public abstract class CommunityTestBase extends AppTestBase {
     @org.junit.Before
     public void startApp() throws Exception {
         allowToast();
+        // ButterKnife's debounced clicks are re-enabled by a runnable on the main looper; a test that
+        // ended before it ran (the looper is dropped between tests) would leave every click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // The app starts with the store's user (none, unless a test signs one in).
         MUser.getInstance().refresh();
+    }
+
+    /** Runs what the test left on the main looper (such as ButterKnife's click re-enabling) before the next test. */
+    @org.junit.After
+    public void settleLooper() {
+        idle();
     }
 
     protected static void allowToast() {
@@ -227,6 +238,15 @@ public abstract class CommunityTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets requests still in flight on the stand-in (e.g. a detail's comment list after its content) come back. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
     }
 
     /**

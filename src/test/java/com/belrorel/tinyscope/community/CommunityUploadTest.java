@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
@@ -185,15 +184,17 @@ public class CommunityUploadTest extends CommunityTestBase {
         return ((TextView) row.findViewById(R.id.tv_tag_rv_tag_item)).getText().toString();
     }
 
-    private static byte[] noisyJpeg(int w, int h) {
-        int[] px = new int[w * h];
+    /** A camera-size photo of noise (which compresses badly), made with the JDK's encoder. */
+    private static byte[] noisyJpeg(int w, int h) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         Random r = new Random(1);
-        for (int i = 0; i < px.length; i++) {
-            px[i] = 0xFF000000 | r.nextInt(0xFFFFFF);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                img.setRGB(x, y, r.nextInt(0xFFFFFF));
+            }
         }
-        Bitmap b = Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        javax.imageio.ImageIO.write(img, "jpg", out);
         return out.toByteArray();
     }
 }
