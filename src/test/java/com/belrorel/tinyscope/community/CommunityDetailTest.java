@@ -5,30 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.net.models.user.NUserBean;
+import com.belrorel.tinyscope.ui.activity.CommentAct;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.community.CommunityDetailAct;
-
-import com.belrorel.tinyscope.ui.activity.CommentAct;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import android.widget.EditText;
-
-import java.util.Map;
-
-import stubs.backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubs.backend.Backend;
 
 public class CommunityDetailTest extends CommunityTestBase {
 
@@ -53,14 +50,14 @@ public class CommunityDetailTest extends CommunityTestBase {
         assertEquals("2", text(detail, R.id.tv_comment_count_activity_community_detail));
         assertEquals("1", text(detail, R.id.tv_like_count_activity_community_detail));
         RecyclerView comments = detail.findViewById(R.id.rv_comment_activity_community_detail);
-        assertEquals("Which lens?", ((TextView) row(comments, 0).findViewById(R.id.tv_content_rv_community_detail_comment)).getText().toString());
+        assertEquals("Which lens?", text(row(comments, 0), R.id.tv_content_rv_community_detail_comment));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_video_play_activity_community_detail).getVisibility());
         shot(detail.getWindow().getDecorView(), "d2-detail-photo");
         detail.findViewById(R.id.item_like_activity_community_detail).performClick();
         idle();
         RecyclerView likes = detail.findViewById(R.id.rv_like_activity_community_detail);
         assertEquals(View.VISIBLE, likes.getVisibility());
-        assertEquals("carol", ((TextView) row(likes, 0).findViewById(R.id.tv_nick_name_rv_community_detail_like)).getText().toString());
+        assertEquals("carol", text(row(likes, 0), R.id.tv_nick_name_rv_community_detail_like));
 
         clickInRow(feed(main), 0, 0);
         CommunityDetailAct video = next(main, CommunityDetailAct.class);
@@ -134,7 +131,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         idle();
         pick(R.id.rv_list_dialog_list, 0);
         CommentAct reply = next(detail, CommentAct.class);
-        waitFor(() -> "Lovely colours".equals(((TextView) reply.findViewById(R.id.tv_content_activity_comment)).getText().toString()));
+        waitFor(() -> "Lovely colours".equals(text(reply, R.id.tv_content_activity_comment)));
         ((EditText) reply.findViewById(R.id.et_input_activity_comment)).setText("Thanks, a 40x lens");
         reply.findViewById(R.id.tv_send_comment_activity_comment).performClick();
         waitFor(() -> comments(bob, photo).get(1).getAsJsonObject().get("childCount").getAsInt() == 1);
@@ -245,13 +242,5 @@ public class CommunityDetailTest extends CommunityTestBase {
 
     private static JsonArray comments(NUserBean viewer, String id) {
         return get("node/comment-list?contentType=0&size=5&contentId=" + id + "&token=" + viewer.getToken()).getAsJsonArray("list");
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

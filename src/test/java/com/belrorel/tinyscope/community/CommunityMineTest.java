@@ -53,7 +53,7 @@ public class CommunityMineTest extends CommunityTestBase {
         row(all, 2).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason_dialog_work_no_pass) != null);
-        assertEquals("The picture is out of focus", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason_dialog_work_no_pass)).getText().toString());
+        assertEquals("The picture is out of focus", ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.tv_reason_dialog_work_no_pass).getText().toString());
         shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "d11-rejection-reason");
         allowToast();
         clickDialog(R.id.tv_delete_dialog_work_no_pass);
@@ -63,7 +63,4 @@ public class CommunityMineTest extends CommunityTestBase {
         assertEquals(2, get("node/my?page=1&token=" + bob.getToken()).getAsJsonArray("list").size());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

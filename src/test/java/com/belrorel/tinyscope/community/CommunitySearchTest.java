@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -72,8 +71,8 @@ public class CommunitySearchTest extends CommunityTestBase {
         CommunitySearchAct again = openSearch(openFeed(3));
         RecyclerView history = history(again);
         assertEquals(2, history.getAdapter().getItemCount());
-        assertEquals("onion", ((TextView) row(history, 0).findViewById(R.id.tv_content_rv_search_history_community)).getText().toString());
-        assertEquals("moon", ((TextView) row(history, 1).findViewById(R.id.tv_content_rv_search_history_community)).getText().toString());
+        assertEquals("onion", text(row(history, 0), R.id.tv_content_rv_search_history_community));
+        assertEquals("moon", text(row(history, 1), R.id.tv_content_rv_search_history_community));
         shot(again.getWindow().getDecorView(), "h1-search-history");
         row(history, 1).performClick();
         assertEquals("moon", ((EditText) again.findViewById(R.id.et_input_activity_community_search)).getText().toString());
@@ -104,6 +103,6 @@ public class CommunitySearchTest extends CommunityTestBase {
     }
 
     private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_title_rv_community_content_grid_photo)).getText().toString();
+        return text(row, R.id.tv_title_rv_community_content_grid_photo);
     }
 }

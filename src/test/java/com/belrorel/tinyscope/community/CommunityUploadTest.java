@@ -3,13 +3,11 @@ package com.belrorel.tinyscope.community;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -75,7 +72,7 @@ public class CommunityUploadTest extends CommunityTestBase {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_dialog_input)).setText("Diatoms");
         clickDialog(R.id.tv_positive_dialog_input);
         waitFor(() -> custom.getAdapter().getItemCount() == 2);
-        assertEquals("Diatoms", text(row(custom, 0)));
+        assertEquals("Diatoms", text(row(custom, 0), R.id.tv_tag_rv_tag_item));
         assertEquals("Diatoms", get("tag/all?token=" + bob.getToken()).getAsJsonArray("my").get(0).getAsJsonObject().get("name").getAsString());
 
         // Nothing picked yet: refused on the spot (the guidelines were agreed once, so no dialog now).
@@ -115,7 +112,7 @@ public class CommunityUploadTest extends CommunityTestBase {
         assertEquals(1000, bounds.outWidth);
         assertTrue(stored.length < photo.length / 4);
         waitFor(() -> feed(main).getAdapter().getItemCount() == 1);
-        assertEquals("Diatom colony", ((TextView) row(feed(main), 0).findViewById(R.id.tv_title_rv_community_content_linear_photo)).getText().toString());
+        assertEquals("Diatom colony", text(row(feed(main), 0), R.id.tv_title_rv_community_content_linear_photo));
 
         // The video: no guidelines dialog any more; it goes through the VOD upload, then video/create.
         main.findViewById(R.id.iv_community_upload_fragment_community).performClick();
@@ -180,9 +177,6 @@ public class CommunityUploadTest extends CommunityTestBase {
         }
     }
 
-    private static String text(View row) {
-        return ((TextView) row.findViewById(R.id.tv_tag_rv_tag_item)).getText().toString();
-    }
 
     /** A camera-size photo of noise (which compresses badly), made with the JDK's encoder. */
     private static byte[] noisyJpeg(int w, int h) throws Exception {
