@@ -306,8 +306,7 @@ public class AccountsTest extends AppTestBase {
         assertFalse(isShown(card, R.id.iv_cover_activity_card_me));
         click(card, R.id.iv_change_cover_activity_card_me);
         PhotoShowAct coverShow = pickFromAlbum(card, mite);
-        click(coverShow, R.id.iv_upload_activity_photo_show);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy));
+        click(coverShow, R.id.iv_upload_activity_photo_show); // the guidelines were agreed to above
         waitFor(coverShow::isFinishing);
         assertEquals(str(R.string.text_update_cover_success), toast());
         String cover = Backend.user(EMAIL).get("cover").getAsString();
