@@ -3,6 +3,7 @@ package com.belrorel.tinyscope;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,12 +30,28 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        warmUpImageDecoding();
         System.setProperty("tinyscope.backend", "http://127.0.0.1:" + Backend.start(0));
     }
 
     @After
     public void stopBackend() {
         Backend.stop();
+    }
+
+    /**
+     * The first decode from a file descriptor sets up the native graphics library's JNI constants. Done here on the
+     * main thread, the app's decoding threads (Glide, picture compression) don't race to do it, which can hang the JVM.
+     */
+    private static void warmUpImageDecoding() throws Exception {
+        File f = File.createTempFile("warm", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try (FileInputStream in = new FileInputStream(f)) {
+            BitmapFactory.decodeFileDescriptor(in.getFD()).copyPixelsToBuffer(ByteBuffer.allocate(8 * 8 * 4));
+        }
+        f.delete();
     }
 
     protected static void idle() {
