@@ -57,6 +57,21 @@ public class NativeLibs {
         }
     }
 
+    /** Stand-in control: a freshly powered device (online, no cameras, defaults) for each test. */
+    public static synchronized void reset() {
+        online = true;
+        cameras.clear();
+        width = 1920;
+        height = 1080;
+        name = "ScopeCAM_ML";
+        password = "";
+        for (MLCameraParams param : params) {
+            param.cur = param.def;
+        }
+        focusAuto.cur = focusAuto.def;
+        focus.cur = focus.def;
+    }
+
     private static boolean reachable(String ip) {
         return online && Objects.equals(ip, DEVICE_ADDRESS);
     }

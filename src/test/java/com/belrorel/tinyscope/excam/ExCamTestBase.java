@@ -9,29 +9,34 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
-import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
 import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.camera.view.excam.base.ExCamLayout;
 import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.utils.ToastUtils;
+import com.wifiview.nativelibs.NativeLibs;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-import android.provider.MediaStore;
-import com.belrorel.tinyscope.camera.view.excam.base.ExCamLayout;
-import com.wifiview.nativelibs.NativeLibs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -39,7 +44,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Opens camera screens the way a user does: main screen, camera button, picker row. */
+/**
+ * Opens camera screens the way a user does (main screen, camera button, picker row) on the device
+ * stand-ins, with the phone's media store standing in as AlbumProvider.
+ */
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class ExCamTestBase extends AppTestBase {
 
@@ -48,59 +56,34 @@ public abstract class ExCamTestBase extends AppTestBase {
     @Before
     public void setUpDevices() {
         Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
-        NativeLibs.setOnline(true);
-    }
-
-    /** Runs the main looper and the device threads together for about the given time. */
-    protected static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 40) {
-            idleFor(30);
-            Thread.sleep(10);
-        }
-    }
-
-    /** Runs until the camera screen's preview shows a frame and its controls are available. */
-    protected static ExCamLayout<?, ?, ?, ?, ?> waitForPreview(Activity act) throws InterruptedException {
-        ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
-        for (int i = 0; i < 200 && !(layout.isAvailable() && showsFrame(layout.getCameraPreview())); i++) {
-            run(40);
-        }
-        assertTrue("no preview", layout.isAvailable() && showsFrame(layout.getCameraPreview()));
-        return layout;
-    }
-
-    /** The colour at the middle of the view as drawn (the preview is black without a frame). */
-    protected static int centreColour(View view) {
-        Bitmap bmp = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bmp));
-        return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2);
-    }
-
-    protected static boolean showsFrame(View preview) {
-        return centreColour(preview) != Color.BLACK;
-    }
-
-    /** Runs until a toast starting with the text shows. */
-    protected static String waitForToast(String start) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && toast.startsWith(start)) {
-                return toast;
-            }
-            run(40);
-        }
-        throw new AssertionError("no toast \"" + start + "\", last: " + ShadowToast.getTextOfLatestToast());
+        NativeLibs.reset();
+        WifiCameraDevice.reset();
+        System.clearProperty(WifiCameraDevice.PROP_MODEL);
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<?> c = started.get(i);
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
             }
         }
-        idle();
+        run(200);
+    }
+
+    /** Runs the main looper and the device threads together for about the given time. */
+    protected static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 40) {
+            toastsAllowed();
+            idleFor(30);
+            Thread.sleep(10);
+        }
+    }
+
+    /** ToastUtils drops a toast within 2 s (real time) of the last one; here the user reads each. */
+    private static void toastsAllowed() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "showStartMills", 0L);
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -116,7 +99,7 @@ public abstract class ExCamTestBase extends AppTestBase {
                 return c;
             }
         }
-        return null;
+        throw new AssertionError();
     }
 
     /** MainAct as StartupAct opens it (StartTest covers that way), storage granted. */
@@ -127,12 +110,85 @@ public abstract class ExCamTestBase extends AppTestBase {
     }
 
     /** Camera button, then the picker row. */
-    protected void pickCamera(MainAct main, int rowId) {
-        main.findViewById(R.id.iv_camera_bottom_activity_main).performClick();
+    protected static void pickCamera(MainAct main, int rowId) {
+        click(main, R.id.iv_camera_bottom_activity_main);
+        clickIn(ShadowDialog.getLatestDialog(), rowId);
+    }
+
+    /** The screen the activity asked for, started. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** A tap on the view (ButterKnife takes one tap per looper turn). */
+    protected static void click(Activity act, int id) {
+        View v = act.findViewById(id);
+        assertNotNull("no view " + id, v);
+        toastsAllowed();
+        v.performClick();
         idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(rowId).performClick();
+    }
+
+    protected static void clickIn(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
         idle();
+    }
+
+    /** A finger put down (ACTION_DOWN) or lifted (ACTION_UP) at a point given as view fractions. */
+    protected static void touch(View v, int action, float fx, float fy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() * fx, v.getHeight() * fy, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        idle();
+    }
+
+    protected static void tap(View v, float fx, float fy) {
+        touch(v, MotionEvent.ACTION_DOWN, fx, fy);
+        touch(v, MotionEvent.ACTION_UP, fx, fy);
+    }
+
+    /** Where a seek bar's thumb stands (0..100). */
+    protected static int progressOf(Activity act, int id) {
+        return ReflectionHelpers.getField(act.findViewById(id), "curProgress");
+    }
+
+    /** Runs until the camera screen's preview shows a frame and its controls are available. */
+    protected static ExCamLayout<?, ?, ?, ?, ?> waitForPreview(Activity act) throws InterruptedException {
+        ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
+        for (int i = 0; i < 200 && !(layout.isAvailable() && showsFrame(layout.getCameraPreview())); i++) {
+            run(40);
+        }
+        assertTrue("no preview", layout.isAvailable() && showsFrame(layout.getCameraPreview()));
+        return layout;
+    }
+
+    /** The view as drawn. */
+    protected static Bitmap drawn(View view) {
+        Bitmap bmp = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        return bmp;
+    }
+
+    /** The preview is black until a frame arrives. */
+    protected static boolean showsFrame(View preview) {
+        Bitmap bmp = drawn(preview);
+        return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2) != Color.BLACK;
+    }
+
+    /** Runs until a toast starting with the text shows. */
+    protected static String waitForToast(String start) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && toast.startsWith(start)) {
+                return toast;
+            }
+            run(40);
+        }
+        throw new AssertionError("no toast \"" + start + "\", last: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Plugs in a USB camera with the given product name, permission granted. */
@@ -165,13 +221,5 @@ public abstract class ExCamTestBase extends AppTestBase {
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(device, true);
         return device;
-    }
-
-    /** The screen the activity asked for, started. */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 }

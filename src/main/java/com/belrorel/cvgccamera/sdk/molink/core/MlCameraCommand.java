@@ -184,6 +184,10 @@ public class MlCameraCommand implements FrameLooper.OnLoopListener, Handler.Call
             return;
         }
         cameraSetting.refreshResolutionList();
+        // The frame on show gives the current resolution, so the list is complete for the listener.
+        if (latestBitmap != null) {
+            cameraSetting.refreshCurResolution(latestBitmap.getWidth(), latestBitmap.getHeight());
+        }
         cameraSetting.refreshParam((param -> {
             if (onCommandListener != null) {
                 onCommandListener.onParamUpdate(param, isRecurrence);

@@ -467,6 +467,10 @@ public abstract class ExCamLayout<V extends BaseExCameraView, A extends ExCamAct
                 break;
         }
         onCameraModeUpdate(cameraMode);
+        // Professional mode shows the white balance and exposure buttons the camera offers.
+        if (cameraMode == CameraMode.Professional) {
+            onControlAvailableUpdate();
+        }
     }
 
     @Override
