@@ -61,12 +61,20 @@ public class UVCDevice {
         controls.put(name, new int[]{min, max, def, def});
     }
 
+    private static volatile UVCDevice lastOpened;
+
     /** Returns null without an opened connection. */
     public static UVCDevice open(UsbDevice device, UsbDeviceConnection connection) {
         if (device == null || connection == null) {
             return null;
         }
-        return new UVCDevice(device.getProductName());
+        lastOpened = new UVCDevice(device.getProductName());
+        return lastOpened;
+    }
+
+    /** Stand-in control: the camera opened last, to read what it now holds. */
+    public static UVCDevice lastOpened() {
+        return lastOpened;
     }
 
     public synchronized void close() {

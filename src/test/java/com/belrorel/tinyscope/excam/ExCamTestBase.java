@@ -43,6 +43,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Opens camera screens the way a user does (main screen, camera button, picker row) on the device
@@ -151,6 +152,15 @@ public abstract class ExCamTestBase extends AppTestBase {
         touch(v, MotionEvent.ACTION_UP, fx, fy);
     }
 
+    /** Runs until the condition holds, at most about 20 s of real time. */
+    protected static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(40);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Where a seek bar's thumb stands (0..100). */
     protected static int progressOf(Activity act, int id) {
         return ReflectionHelpers.getField(act.findViewById(id), "curProgress");
@@ -159,10 +169,7 @@ public abstract class ExCamTestBase extends AppTestBase {
     /** Runs until the camera screen's preview shows a frame and its controls are available. */
     protected static ExCamLayout<?, ?, ?, ?, ?> waitForPreview(Activity act) throws InterruptedException {
         ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
-        for (int i = 0; i < 200 && !(layout.isAvailable() && showsFrame(layout.getCameraPreview())); i++) {
-            run(40);
-        }
-        assertTrue("no preview", layout.isAvailable() && showsFrame(layout.getCameraPreview()));
+        assertTrue("no preview", runUntil(() -> layout.isAvailable() && showsFrame(layout.getCameraPreview())));
         return layout;
     }
 
@@ -181,12 +188,10 @@ public abstract class ExCamTestBase extends AppTestBase {
 
     /** Runs until a toast starting with the text shows. */
     protected static String waitForToast(String start) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && toast.startsWith(start)) {
-                return toast;
-            }
-            run(40);
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(start));
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast.startsWith(start)) {
+            return toast;
         }
         throw new AssertionError("no toast \"" + start + "\", last: " + ShadowToast.getTextOfLatestToast());
     }

@@ -269,10 +269,11 @@ public class ExCamHorizontalScaleSeekBar extends View {
         float width = getMeasuredWidth();
         float height = getMeasuredHeight();
 
-        // The shrunk interval overwrites the field, while minWidth keeps using the interval from
-        // attributes or resources.
+        // minWidth keeps the interval from attributes or resources, so a wide enough view gets it
+        // back after an earlier layout (or one before the first measure) shrank it.
         if (width > minWidth) {
             // 不需要压缩UnitInterval
+            scaleUnitInterval = (minWidth - paddingHorizontal * 2 - (scaleUnits + 1) * scaleWidth) / scaleUnits;
         } else {
             // 压缩UnitInterval
             scaleUnitInterval = (width - paddingHorizontal * 2 - (scaleUnits + 1) * scaleWidth) / scaleUnits;

@@ -305,10 +305,12 @@ public class ExCamVerticalScaleSeekBar extends View {
     private void initScales() {
         int w = getMeasuredWidth();
         int h = getMeasuredHeight();
-        // When the view is no taller than the minimum, the gap is shrunk so all lines fit. The
-        // field is overwritten and keeps the shrunk value for later layouts.
+        // When the view is no taller than the minimum, the gap is shrunk so all lines fit; a tall
+        // enough view gets the gap minHeight was built from back.
         if (h <= minHeight) {
             scaleUnitInterval = (h - 2 * paddingVertical - (scaleUnits + 1) * scaleHeight) / scaleUnits;
+        } else {
+            scaleUnitInterval = (minHeight - 2 * paddingVertical - (scaleUnits + 1) * scaleHeight) / scaleUnits;
         }
         float scaleMaxWidth = Math.max(scaleNormalWidth, scaleSelectedWidth);
         float scaleAreaH = scaleUnits * scaleUnitInterval + (scaleUnits + 1) * scaleHeight;
