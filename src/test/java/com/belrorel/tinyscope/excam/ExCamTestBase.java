@@ -170,6 +170,7 @@ public abstract class ExCamTestBase extends AppTestBase {
     protected static ExCamLayout<?, ?, ?, ?, ?> waitForPreview(Activity act) throws InterruptedException {
         ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
         assertTrue("no preview", runUntil(() -> layout.isAvailable() && showsFrame(layout.getCameraPreview())));
+        run(300);   // the camera's settings load just after the first frame
         return layout;
     }
 

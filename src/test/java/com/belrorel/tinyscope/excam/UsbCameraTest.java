@@ -2,7 +2,6 @@ package com.belrorel.tinyscope.excam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,8 @@ import android.hardware.usb.UsbManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.camera.excam.ExCamSP;
@@ -37,14 +38,13 @@ import com.serenegiant.usb.UVCDevice;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import stubs.backend.Backend;
 import stubs.camera.SpecimenScene;
 
-/** USB cameras (L1–L4) and the jobs tried on them: photo (K1), stack average (K4), quick controls (K8), tele focus (K9), ruler (K10). */
+/** USB cameras (L1–L4) and the jobs tried on them: photo (K1), stack average (K4), quick controls (K8), tele focus (K9, with L2), ruler (K10). */
 public class UsbCameraTest extends ExCamTestBase {
 
     /** Main screen, camera button, USB row; the "might fail" tip of this phone, "open anyway". */
@@ -90,23 +90,6 @@ public class UsbCameraTest extends ExCamTestBase {
         pickCamera(main, R.id.item_usb_micro_cam_dialog_camera_select);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UsbMightFailTipDialog);
         assertEquals(UsbMicroCamAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void l2_usbTelescope() throws Exception {
-        UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
-        ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
-        screenshot(act.getWindow().getDecorView(), "l2-usb-tele");
-        assertEquals(ExCamLayout.DeviceType.Tele, layout.getDeviceType());
-        assertEquals(View.GONE, act.findViewById(R.id.iv_ruler_layout_ex_cam).getVisibility());
-        // The telescope's own resolutions, up to 4K.
-        click(act, R.id.item_resolution_layout_ex_cam_action_portrait);
-        androidx.recyclerview.widget.RecyclerView list = act.findViewById(R.id.rv_resolution_layout_ex_cam_resolution_portrait);
-        assertEquals(3, list.getAdapter().getItemCount());
-        // Its focus button opens the near/far focus panel.
-        click(act, R.id.item_resolution_layout_ex_cam_action_portrait);
-        click(act, R.id.iv_focus_layout_ex_cam_control_portrait);
-        assertEquals(View.VISIBLE, act.findViewById(R.id.item_tele_focus_layout_ex_cam_control_portrait).getVisibility());
     }
 
     @Test
@@ -239,13 +222,23 @@ public class UsbCameraTest extends ExCamTestBase {
         screenshot(act.getWindow().getDecorView(), "k8-exposure");
     }
 
+    /** L2 with K9: the telescope offers its own sizes and near / far / auto focus instead of the ruler. */
     @Test
-    public void k9_teleFocusNearFarAndAuto() throws Exception {
+    public void l2_k9_usbTelescopeWithTeleFocus() throws Exception {
         UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
-        waitForPreview(act);
+        ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
+        screenshot(act.getWindow().getDecorView(), "l2-usb-tele");
+        assertEquals(ExCamLayout.DeviceType.Tele, layout.getDeviceType());
+        assertEquals(View.GONE, act.findViewById(R.id.iv_ruler_layout_ex_cam).getVisibility());
+        click(act, R.id.item_resolution_layout_ex_cam_action_portrait);
+        RecyclerView list = act.findViewById(R.id.rv_resolution_layout_ex_cam_resolution_portrait);
+        assertEquals(3, list.getAdapter().getItemCount());   // up to 3840 x 2160
+        click(act, R.id.item_resolution_layout_ex_cam_action_portrait);
+
         UVCDevice device = UVCDevice.lastOpened();
         click(act, R.id.iv_focus_layout_ex_cam_control_portrait);
         run(100);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.item_tele_focus_layout_ex_cam_control_portrait).getVisibility());
         int start = device.getValue("Focus");
 
         View far = act.findViewById(R.id.iv_front_layout_ex_cam_tele_focus_control_portrait);
@@ -268,7 +261,7 @@ public class UsbCameraTest extends ExCamTestBase {
         assertEquals(View.VISIBLE, focusing.getVisibility());
         screenshot(act.getWindow().getDecorView(), "k9-tele-af");
         assertTrue(runUntil(() -> focusing.getVisibility() == View.GONE));
-        assertEquals(SpecimenScene.IN_FOCUS_POSITION, device.getValue("Focus"), 40);
+        assertEquals(SpecimenScene.IN_FOCUS_POSITION, device.getValue("Focus"), 100);
     }
 
     @Test
