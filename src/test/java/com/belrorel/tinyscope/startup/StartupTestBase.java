@@ -27,15 +27,33 @@ import com.belrorel.tinyscope.models.singleton.PollingSingleton;
 import com.belrorel.tinyscope.net.RetrofitManager;
 import com.belrorel.tinyscope.utils.ToastUtils;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
+
+import com.belrorel.tinyscope.manager.DbManager;
+import com.belrorel.tinyscope.models.User;
+import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.net.models.login.NLoginBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.backend.Backend;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Opens the main screen the way a returning user reaches it (launcher, policy already agreed) and follows screens. */
@@ -58,13 +76,31 @@ public abstract class StartupTestBase extends AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        Field toast = ToastUtils.class.getDeclaredField("showStartMills");
-        toast.setAccessible(true);
-        toast.setLong(null, 0);
+        nextToastShows();
         Method init = PollingSingleton.class.getDeclaredMethod("init");
         init.setAccessible(true);
         init.invoke(PollingSingleton.getInstance());
         RetrofitManager.getInstance().setProgressListener(null);
+    }
+
+    /**
+     * Lets pictures that load on background threads (Glide) arrive, then draws once so their fade-in starts and moves
+     * the clock past it, before a screenshot.
+     */
+    protected static void settle(View root) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        idleFor(1000);
+    }
+
+    /** ToastUtils drops a toast within 2 s (wall clock) of the last one; a user would have waited. */
+    protected static void nextToastShows() throws Exception {
+        Field toast = ToastUtils.class.getDeclaredField("showStartMills");
+        toast.setAccessible(true);
+        toast.setLong(null, 0);
     }
 
     /** Launcher → StartupAct (policy agreed earlier, storage granted) → MainAct. */
@@ -83,9 +119,18 @@ public abstract class StartupTestBase extends AppTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T act = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return act;
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** The screen on top was closed: {@code act}, started by {@link #follow}, comes back to the front. */
+    protected static void returnTo(Activity act) {
+        CONTROLLERS.get(act).pause().stop().restart().start().resume();
+        idle();
     }
 
     /**
@@ -109,5 +154,33 @@ public abstract class StartupTestBase extends AppTestBase {
         assertEquals(DataSource.toDataSource(url), shadow.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
         return video;
+    }
+
+    /**
+     * Registers {@code email} on the backend stand-in and stores the answer as the app's logged-in user, as
+     * LoginPresenter.saveUserData does after a login.
+     */
+    protected static User login(String email) throws Exception {
+        String base = System.getProperty("tinyscope.backend");
+        JsonObject code = post(base + "/site/send-verify-code", "email", email, "type", "0");
+        String token = code.getAsJsonObject("data").get("verifyToken").getAsString();
+        JsonObject reg = post(base + "/site/mail-register", "email", email, "password", "secret1",
+                "verifyToken", token, "verifyCode", Backend.lastCode(email));
+        NLoginBean bean = new Gson().fromJson(reg, NLoginBean.class);
+        User user = new User(bean.getData().getUser());
+        user.setId(System.currentTimeMillis());
+        new DbManager().insertOrUpdateUser(user);
+        MUser.getInstance().refresh();
+        return user;
+    }
+
+    protected static JsonObject post(String url, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 }

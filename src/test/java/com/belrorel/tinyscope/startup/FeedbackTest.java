@@ -1,0 +1,214 @@
+package com.belrorel.tinyscope.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.models.User;
+import com.belrorel.tinyscope.net.models.user.NFeedbackBean;
+import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.album.AlbumMultiSelectAct;
+import com.belrorel.tinyscope.ui.activity.setting.FeedbackAct;
+import com.belrorel.tinyscope.ui.activity.setting.FeedbackWriteAct;
+import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
+import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+/** Q3: feedback text with pictures from the album, sent to the backend, and its replies read back. */
+public class FeedbackTest extends StartupTestBase {
+
+    @Test
+    public void sendFeedbackWithPicturesAndReadReply() throws Exception {
+        List<File> photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            photos.add(photo("IMG_" + i + ".jpg", 0xFF2060A0 + i * 0x3000));
+        }
+        // The first decode from a file descriptor sets up the graphics library's JNI constants; done here on the main
+        // thread, the app's decoding threads (picture compression, thumbnails) don't race to do it.
+        try (FileInputStream in = new FileInputStream(photos.get(0))) {
+            BitmapFactory.decodeFileDescriptor(in.getFD()).copyPixelsToBuffer(ByteBuffer.allocate(64 * 48 * 4));
+        }
+        Gallery gallery = new Gallery(photos);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        gallery.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        User me = login("grace@example.org");
+
+        MainAct main = openMain();
+        main.findViewById(R.id.iv_setting_fragment_home).performClick();
+        idle();
+        SettingAct settings = follow(main, SettingAct.class);
+        settings.findViewById(R.id.item_feedback_activity_setting).performClick();
+        idle();
+        FeedbackAct feedback = follow(settings, FeedbackAct.class);
+        feedback.findViewById(R.id.tv_feedback_write_activity_feedback).performClick();
+        idle();
+        FeedbackWriteAct write = follow(feedback, FeedbackWriteAct.class);
+
+        // Empty text is refused before anything is sent.
+        write.findViewById(R.id.tv_submit_activity_feedback_write).performClick();
+        idle();
+        assertEquals(write.getString(R.string.error_empty_feedback), ShadowToast.getTextOfLatestToast());
+
+        // The "+" tile opens the album; two of the three photos are picked.
+        RecyclerView pics = write.findViewById(R.id.rv_pic_activity_feedback_write);
+        pics.getChildAt(0).performClick();
+        idle();
+        AlbumMultiSelectAct album = follow(write, AlbumMultiSelectAct.class);
+        RecyclerView grid = album.findViewById(R.id.rv_activity_album_select_multi);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(3).performClick();
+        idle();
+        album.findViewById(R.id.iv_upload_activity_album_select_multi).performClick();
+        idle();
+        CommunityGuidelinesDialog rules = (CommunityGuidelinesDialog) ShadowDialog.getLatestDialog();
+        rules.findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        idle();
+        assertTrue(album.isFinishing());
+        assertEquals(3, pics.getAdapter().getItemCount());
+
+        ((EditText) write.findViewById(R.id.et_input_activity_feedback_write)).setText("  The focus ring is stiff.  ");
+        settle(write.getWindow().getDecorView());
+        assertTrue(screenshot(write.getWindow().getDecorView(), "q3-feedback-write").length() > 2000);
+        nextToastShows();
+        write.findViewById(R.id.tv_submit_activity_feedback_write).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip).performClick();
+        waitFor(write::isFinishing);
+        assertTrue(write.isFinishing());
+        assertEquals(write.getString(R.string.text_feedback_success_send_pic), ShadowToast.getTextOfLatestToast());
+
+        Backend.replyFeedback(me.getUid(), "Thanks, a new ring is on its way.");
+        returnTo(feedback);
+        RecyclerView thread = feedback.findViewById(R.id.rv_messages_activity_feedback);
+        waitFor(() -> thread.getAdapter().getItemCount() == 5);
+        List<NFeedbackBean> rows = new ArrayList<>();
+        for (int i = 0; i < thread.getAdapter().getItemCount(); i++) {
+            rows.add((NFeedbackBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) thread.getAdapter()).getItem(i));
+        }
+        // After the app's greeting: the text, the two pictures as the backend now serves them, the reply.
+        assertEquals(5, rows.size());
+        assertEquals("The focus ring is stiff.", rows.get(1).getFeedback());
+        assertEquals(2, rows.get(2).getItemType());
+        assertTrue(rows.get(2).getFeedback().startsWith(System.getProperty("tinyscope.backend") + "/media/"));
+        assertEquals(2, rows.get(3).getItemType());
+        assertEquals(1, rows.get(4).getItemType());
+        assertEquals("Thanks, a new ring is on its way.", rows.get(4).getFeedback());
+        settle(feedback.getWindow().getDecorView());
+        assertTrue(screenshot(feedback.getWindow().getDecorView(), "q3-feedback-thread").length() > 2000);
+    }
+
+    private static File photo(String name, int color) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The phone's media store as the album reads it: these photos, no videos. */
+    private static class Gallery extends ContentProvider {
+        private final List<File> photos;
+
+        Gallery(List<File> photos) {
+            this.photos = photos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().contains("/images/media")) {
+                return cursor;
+            }
+            for (int i = 0; i < photos.size(); i++) {
+                if (uri.getLastPathSegment().matches("\\d+") && Integer.parseInt(uri.getLastPathSegment()) != i + 1) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case MediaStore.MediaColumns._ID: row[c] = i + 1; break;
+                        case MediaStore.MediaColumns.DATA: row[c] = photos.get(i).getAbsolutePath(); break;
+                        case MediaStore.MediaColumns.DISPLAY_NAME: row[c] = photos.get(i).getName(); break;
+                        case MediaStore.MediaColumns.OWNER_PACKAGE_NAME: row[c] = "com.android.camera"; break;
+                        case MediaStore.MediaColumns.DATE_MODIFIED: row[c] = 1_700_000_000L - i; break;
+                        default: row[c] = null;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(photos.get(Integer.parseInt(uri.getLastPathSegment()) - 1),
+                        ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
