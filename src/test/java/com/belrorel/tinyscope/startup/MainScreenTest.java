@@ -35,6 +35,10 @@ import com.belrorel.tinyscope.ui.dialog.WifiSelectDialog;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipInputStream;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,7 +100,13 @@ public class MainScreenTest extends StartupTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.belrorel.tinyscope.fileProvider", install.getData().getAuthority());
-        System.out.println("INSTALL " + install.getData());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The file the installer gets is the new version's APK as the backend serves it.
+        try (InputStream in = update.getContentResolver().openInputStream(install.getData());
+             ZipInputStream apk = new ZipInputStream(in)) {
+            assertEquals("assets/version.txt", apk.getNextEntry().getName());
+            assertEquals("2.6.0", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

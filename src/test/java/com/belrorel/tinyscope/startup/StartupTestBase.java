@@ -48,6 +48,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubs.backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belrorel.tinyscope.manager.ActivityManager;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -62,7 +68,8 @@ public abstract class StartupTestBase extends AppTestBase {
     /**
      * Robolectric keeps class statics from test to test in one JVM; a user's run starts a fresh process. These are the
      * statics the jobs here read: the APK path worked out at class load, FileProvider's root cache, the toast throttle,
-     * the in-memory statistics flags and the kept download listener.
+     * the in-memory statistics flags, the kept download listener, ButterKnife's click gate, the event bus and the
+     * app's screen stack.
      */
     @Before
     public void freshProcess() throws Exception {
@@ -81,6 +88,17 @@ public abstract class StartupTestBase extends AppTestBase {
         init.setAccessible(true);
         init.invoke(PollingSingleton.getInstance());
         RetrofitManager.getInstance().setProgressListener(null);
+        // ButterKnife turns all clicks off after one until a posted runnable turns them on; a test may end first.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed: they would still hear the event bus and sit in the app's stack.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field stack = ActivityManager.class.getDeclaredField("mAppManager");
+        stack.setAccessible(true);
+        stack.set(null, null);
     }
 
     /**
