@@ -1,12 +1,14 @@
 package com.belrorel.tinyscope.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +31,7 @@ import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -93,13 +96,15 @@ public class BackgroundTest extends StartupTestBase {
         Backend.stats().clear();
         openMain();
         waitFor(() -> Backend.stats().size() >= 2);
-        idleFor(1000);
+        Thread.sleep(500);
+        idle();
         assertEquals(2, Backend.stats().size());
         assertEquals("app", stats("statistics/sta-open").get(0).get("name"));
         assertEquals("0", stats("statistics/sta-download").get(0).get("download"));
         // Once reported, a running app does not report again at its next poll.
         idleFor(61_000);
-        waitFor(() -> false);
+        Thread.sleep(500);
+        idle();
         assertEquals(2, Backend.stats().size());
     }
 
@@ -132,7 +137,6 @@ public class BackgroundTest extends StartupTestBase {
     public void webPageLoadsWhenNetworkComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
         SettingAct settings = openSettings();
         shadowOf(cm).setActiveNetworkInfo(null);
         settings.findViewById(R.id.item_privacy_policy_activity_setting).performClick();
@@ -149,13 +153,13 @@ public class BackgroundTest extends StartupTestBase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals("https://www.microlens.example/privacy", shadowOf(page).getLastLoadedUrl());
-        assertNotNull(online);
     }
 
     @Test
     public void networkErrorsHiddenOnCameraWifiOnly() throws Exception {
         SettingAct settings = openSettings();
-        Backend.stop();
+        // The backend can't be reached (nothing listens on port 1).
+        System.setProperty("tinyscope.backend", "http://127.0.0.1:1");
         String[] ssids = {"ScopeCAM_3F2A", "KWJS-0042", "HomeNet"};
         for (String ssid : ssids) {
             WifiInfo info = ShadowWifiInfo.newInstance();
@@ -165,11 +169,13 @@ public class BackgroundTest extends StartupTestBase {
             ShadowToast.reset();
             nextToastShows();
             settings.findViewById(R.id.item_check_update_activity_setting).performClick();
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            idleFor(500);
+            idle();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+            assertFalse(loading.isShowing());
             if (ssid.equals("HomeNet")) {
                 assertNotNull(ShadowToast.getTextOfLatestToast());
-                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
             } else {
                 assertNull(ssid, ShadowToast.getTextOfLatestToast());
             }

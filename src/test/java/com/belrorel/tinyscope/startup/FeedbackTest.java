@@ -2,9 +2,7 @@ package com.belrorel.tinyscope.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
@@ -29,6 +27,8 @@ import com.belrorel.tinyscope.ui.activity.setting.FeedbackAct;
 import com.belrorel.tinyscope.ui.activity.setting.FeedbackWriteAct;
 import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -117,7 +117,7 @@ public class FeedbackTest extends StartupTestBase {
         waitFor(() -> thread.getAdapter().getItemCount() == 5);
         List<NFeedbackBean> rows = new ArrayList<>();
         for (int i = 0; i < thread.getAdapter().getItemCount(); i++) {
-            rows.add((NFeedbackBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) thread.getAdapter()).getItem(i));
+            rows.add((NFeedbackBean) ((BaseQuickAdapter<?, ?>) thread.getAdapter()).getItem(i));
         }
         // After the app's greeting: the text, the two pictures as the backend now serves them, the reply.
         assertEquals(5, rows.size());

@@ -15,7 +15,6 @@ import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.UpdateAppAct;
 import com.belrorel.tinyscope.ui.dialog.UpdateDialog;
-import com.belrorel.tinyscope.ui.dialog.UpdateForceDialog;
 
 import android.Manifest;
 

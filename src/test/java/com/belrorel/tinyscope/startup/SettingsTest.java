@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.ui.activity.ComWebAct;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.UpdateAppAct;
@@ -22,12 +24,12 @@ import com.belrorel.tinyscope.ui.activity.setting.BlacklistSettingAct;
 import com.belrorel.tinyscope.ui.activity.setting.LanguageSettingAct;
 import com.belrorel.tinyscope.ui.activity.setting.OtgSettingAct;
 import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
-import com.belrorel.tinyscope.ui.dialog.TipDialog;
 import com.belrorel.tinyscope.ui.dialog.UpdateDialog;
 import com.belrorel.tinyscope.ui.dialog.UpdateForceDialog;
 import com.belrorel.tinyscope.utils.ACache;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +132,7 @@ public class SettingsTest extends StartupTestBase {
 
     @Test
     public void clearCacheShowsSizeBeforeAndAfter() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         write(new File(app.getExternalCacheDir(), "thumbs/a.jpg"), 4096);
         write(new File(app.getExternalFilesDir(null), "Download/TinyScope.apk"), 2048);
         write(new File(app.getCacheDir(), "VID_1.mp4"), 1024);
@@ -195,14 +197,14 @@ public class SettingsTest extends StartupTestBase {
         idle();
         assertEquals(BlacklistSettingAct.class.getName(), shadowOf(loggedIn).getNextStartedActivity().getComponent().getClassName());
 
-        String token = com.belrorel.tinyscope.models.singleton.MUser.getInstance().getToken();
+        String token = MUser.getInstance().getToken();
         assertEquals(0, post(System.getProperty("tinyscope.backend") + "/site/login-status", "token", token).get("code").getAsInt());
         loggedIn.findViewById(R.id.tv_logout_activity_setting).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip).performClick();
         waitFor(loggedIn::isFinishing);
         assertTrue(loggedIn.isFinishing());
-        assertFalse(com.belrorel.tinyscope.models.singleton.MUser.getInstance().isLoggedIn());
+        assertFalse(MUser.getInstance().isLoggedIn());
         assertEquals(401, post(System.getProperty("tinyscope.backend") + "/site/login-status", "token", token).get("code").getAsInt());
     }
 

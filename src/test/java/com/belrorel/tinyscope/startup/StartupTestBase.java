@@ -6,61 +6,55 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.belrorel.tinyscope.AppTestBase;
+import com.belrorel.tinyscope.manager.ActivityManager;
+import com.belrorel.tinyscope.manager.CheckUpdateManager;
+import com.belrorel.tinyscope.manager.DbManager;
+import com.belrorel.tinyscope.manager.SharePreferenceManager;
+import com.belrorel.tinyscope.models.User;
+import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.models.singleton.PollingSingleton;
+import com.belrorel.tinyscope.net.RetrofitManager;
+import com.belrorel.tinyscope.net.models.login.NLoginBean;
+import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.StartupAct;
+import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
+import com.belrorel.tinyscope.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
+import java.util.WeakHashMap;
 
-import com.belrorel.tinyscope.AppTestBase;
-import com.belrorel.tinyscope.manager.SharePreferenceManager;
-import com.belrorel.tinyscope.ui.activity.MainAct;
-import com.belrorel.tinyscope.ui.activity.StartupAct;
-
-import android.os.Environment;
-
-import androidx.core.content.FileProvider;
-
-import com.belrorel.tinyscope.manager.CheckUpdateManager;
-import com.belrorel.tinyscope.models.singleton.PollingSingleton;
-import com.belrorel.tinyscope.net.RetrofitManager;
-import com.belrorel.tinyscope.utils.ToastUtils;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.media.MediaPlayer;
-import android.view.View;
-
-import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
-
-import com.belrorel.tinyscope.manager.DbManager;
-import com.belrorel.tinyscope.models.User;
-import com.belrorel.tinyscope.models.singleton.MUser;
-import com.belrorel.tinyscope.net.models.login.NLoginBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubs.backend.Backend;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.belrorel.tinyscope.manager.ActivityManager;
-
-import org.greenrobot.eventbus.EventBus;
-
-import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
 /** Opens the main screen the way a returning user reaches it (launcher, policy already agreed) and follows screens. */
 public abstract class StartupTestBase extends AppTestBase {
@@ -123,7 +117,7 @@ public abstract class StartupTestBase extends AppTestBase {
 
     /** Launcher → StartupAct (policy agreed earlier, storage granted) → MainAct. */
     protected static MainAct openMain() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new SharePreferenceManager(app).setIsServiceAgreementAgreed(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -143,7 +137,7 @@ public abstract class StartupTestBase extends AppTestBase {
         return controller.get();
     }
 
-    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     /** The screen on top was closed: {@code act}, started by {@link #follow}, comes back to the front. */
     protected static void returnTo(Activity act) {
