@@ -24,7 +24,6 @@ import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.manager.SharePreferenceManager;
 import com.belrorel.tinyscope.models.User;
 import com.belrorel.tinyscope.ui.activity.ComWebAct;
-import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.setting.FeedbackAct;
 import com.belrorel.tinyscope.ui.activity.setting.HelpAct;
 import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
@@ -55,12 +54,6 @@ public class BackgroundTest extends StartupTestBase {
         return out;
     }
 
-    private static SettingAct openSettings() {
-        MainAct main = openMain();
-        main.findViewById(R.id.iv_setting_fragment_home).performClick();
-        idle();
-        return follow(main, SettingAct.class);
-    }
 
     @Test
     public void startReportsDeviceOpenDownloadAndOtg() throws Exception {
@@ -139,9 +132,7 @@ public class BackgroundTest extends StartupTestBase {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         SettingAct settings = openSettings();
         shadowOf(cm).setActiveNetworkInfo(null);
-        settings.findViewById(R.id.item_privacy_policy_activity_setting).performClick();
-        idle();
-        ComWebAct web = follow(settings, ComWebAct.class);
+        ComWebAct web = open(settings, R.id.item_privacy_policy_activity_setting, ComWebAct.class);
         WebView page = web.findViewById(R.id.wv_activity_com_web);
         assertNull(shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, page.getVisibility());

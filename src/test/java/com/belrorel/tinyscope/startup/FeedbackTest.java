@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.models.User;
 import com.belrorel.tinyscope.net.models.user.NFeedbackBean;
-import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumMultiSelectAct;
 import com.belrorel.tinyscope.ui.activity.setting.FeedbackAct;
 import com.belrorel.tinyscope.ui.activity.setting.FeedbackWriteAct;
@@ -66,16 +65,9 @@ public class FeedbackTest extends StartupTestBase {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
         User me = login("grace@example.org");
 
-        MainAct main = openMain();
-        main.findViewById(R.id.iv_setting_fragment_home).performClick();
-        idle();
-        SettingAct settings = follow(main, SettingAct.class);
-        settings.findViewById(R.id.item_feedback_activity_setting).performClick();
-        idle();
-        FeedbackAct feedback = follow(settings, FeedbackAct.class);
-        feedback.findViewById(R.id.tv_feedback_write_activity_feedback).performClick();
-        idle();
-        FeedbackWriteAct write = follow(feedback, FeedbackWriteAct.class);
+        SettingAct settings = openSettings();
+        FeedbackAct feedback = open(settings, R.id.item_feedback_activity_setting, FeedbackAct.class);
+        FeedbackWriteAct write = open(feedback, R.id.tv_feedback_write_activity_feedback, FeedbackWriteAct.class);
 
         // Empty text is refused before anything is sent.
         write.findViewById(R.id.tv_submit_activity_feedback_write).performClick();

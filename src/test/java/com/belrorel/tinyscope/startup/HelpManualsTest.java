@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.Constant;
-import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoRemoteMultiShowAct;
 import com.belrorel.tinyscope.ui.activity.home.FAQAct;
 import com.belrorel.tinyscope.ui.activity.home.FAQTinyScopeAct;
@@ -34,16 +33,10 @@ import java.util.ArrayList;
 /** Q2 help courses, R1 product videos, R2 manuals, R3 FAQ. */
 public class HelpManualsTest extends StartupTestBase {
 
-    private static <T extends Activity> T open(Activity from, int item, Class<T> type) {
-        from.findViewById(item).performClick();
-        idle();
-        return follow(from, type);
-    }
 
     @Test
     public void helpOpensRulerAndVideoCourse() throws Exception {
-        MainAct main = openMain();
-        SettingAct settings = open(main, R.id.iv_setting_fragment_home, SettingAct.class);
+        SettingAct settings = openSettings();
         HelpAct help = open(settings, R.id.item_help_activity_setting, HelpAct.class);
         assertTrue(screenshot(help.getWindow().getDecorView(), "q2-help").length() > 2000);
         RulerCourseAct ruler = open(help, R.id.item_ruler_course_activity_help, RulerCourseAct.class);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.ui.activity.ComWebAct;
-import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.UpdateAppAct;
 import com.belrorel.tinyscope.ui.activity.excam.FirmwareUpdateAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginAct;
@@ -42,13 +41,6 @@ import stubs.backend.Backend;
 /** Settings jobs: B2 manual update check, Q1 language, Q4 cache, Q5 pages, Q6 version, Q7 links. */
 public class SettingsTest extends StartupTestBase {
 
-    /** Home → gear → Settings. */
-    private static SettingAct openSettings() {
-        MainAct main = openMain();
-        main.findViewById(R.id.iv_setting_fragment_home).performClick();
-        idle();
-        return follow(main, SettingAct.class);
-    }
 
     @Test
     public void checkForUpdateFromSettings() throws Exception {
@@ -97,9 +89,7 @@ public class SettingsTest extends StartupTestBase {
     @Test
     public void languageChoiceIsKeptAndApplied() throws Exception {
         SettingAct settings = openSettings();
-        settings.findViewById(R.id.item_language_setting_activity_setting).performClick();
-        idle();
-        LanguageSettingAct language = follow(settings, LanguageSettingAct.class);
+        LanguageSettingAct language = open(settings, R.id.item_language_setting_activity_setting, LanguageSettingAct.class);
         assertEquals(View.VISIBLE, language.findViewById(R.id.iv_tick_english_activity_language_setting).getVisibility());
         assertTrue(screenshot(language.getWindow().getDecorView(), "q1-language").length() > 2000);
 
@@ -119,9 +109,7 @@ public class SettingsTest extends StartupTestBase {
         // Kept: the next start of the app opens in Japanese, and Settings shows the tick there.
         SettingAct again = openSettings();
         assertEquals("ja", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        again.findViewById(R.id.item_language_setting_activity_setting).performClick();
-        idle();
-        LanguageSettingAct shown = follow(again, LanguageSettingAct.class);
+        LanguageSettingAct shown = open(again, R.id.item_language_setting_activity_setting, LanguageSettingAct.class);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.iv_tick_japanese_activity_language_setting).getVisibility());
 
         nextToastShows();
@@ -185,9 +173,7 @@ public class SettingsTest extends StartupTestBase {
         settings.findViewById(R.id.item_firmware_activity_setting).performClick();
         idle();
         assertEquals(FirmwareUpdateAct.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        settings.findViewById(R.id.item_otg_activity_setting).performClick();
-        idle();
-        OtgSettingAct otg = follow(settings, OtgSettingAct.class);
+        OtgSettingAct otg = open(settings, R.id.item_otg_activity_setting, OtgSettingAct.class);
         otg.findViewById(R.id.item_check_otg_activity_otg_setting).performClick();
         assertEquals(View.VISIBLE, otg.findViewById(R.id.tv_otg_result_activity_otg_setting).getVisibility());
 

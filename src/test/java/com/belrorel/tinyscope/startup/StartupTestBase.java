@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.belrorel.tinyscope.AppTestBase;
+import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.manager.ActivityManager;
 import com.belrorel.tinyscope.manager.CheckUpdateManager;
 import com.belrorel.tinyscope.manager.DbManager;
@@ -29,6 +30,7 @@ import com.belrorel.tinyscope.net.models.login.NLoginBean;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.StartupAct;
 import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
+import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -124,6 +126,18 @@ public abstract class StartupTestBase extends AppTestBase {
         StartupAct startup = Robolectric.buildActivity(StartupAct.class, launch).setup().get();
         idleFor(2100);
         return follow(startup, MainAct.class);
+    }
+
+    /** Home → gear → Settings. */
+    protected static SettingAct openSettings() {
+        return open(openMain(), R.id.iv_setting_fragment_home, SettingAct.class);
+    }
+
+    /** Taps {@code item} on {@code from} and builds the screen it starts. */
+    protected static <T extends Activity> T open(Activity from, int item, Class<T> type) {
+        from.findViewById(item).performClick();
+        idle();
+        return follow(from, type);
     }
 
     /** Builds the screen that {@code from} started last, checking that it is {@code type}. */
