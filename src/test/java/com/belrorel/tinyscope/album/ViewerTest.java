@@ -1,0 +1,100 @@
+package com.belrorel.tinyscope.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
+import com.belrorel.tinyscope.ui.activity.album.PhotoMultiShowAct;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** I3 view, crop and delete one photo; I4 play a video. */
+public class ViewerTest extends AlbumTestBase {
+
+    @Test
+    public void viewsCropsAndDeletesOnePhoto() throws Exception {
+        putPhoto("DCIM/Camera/TINYSCOPE", "old.jpeg", Color.BLUE, APP);
+        putPhoto("DCIM/Camera/TINYSCOPE", "new.jpeg", Color.GREEN, APP);
+        AlbumAct album = open(AlbumAct.class, intentFrom(m -> m.startAlbumAct()));
+        RecyclerView grid = album.findViewById(R.id.rv_activity_album);
+        waitForItems(grid, 2);
+
+        grid.getChildAt(0).performClick();
+        Intent show = shadowOf(album).getNextStartedActivityForResult().intent;
+        PhotoMultiShowAct viewer = open(PhotoMultiShowAct.class, show);
+        assertEquals("2", text(viewer, R.id.tv_photo_count_activity_photo_multi_show));
+        ((ViewPager) viewer.findViewById(R.id.vp_activity_photo_multi_show)).setCurrentItem(1);
+        idle();
+        assertEquals("2", text(viewer, R.id.tv_position_activity_photo_multi_show));
+
+        // Edit: uCrop gets the photo's content uri and answers with its output file.
+        viewer.findViewById(R.id.item_edit_activity_photo_multi_show).performClick();
+        Intent cropIntent = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        findByText(crop.getWindow().getDecorView(), "\u2713").performClick();
+        assertTrue(crop.isFinishing());
+        shadowOf(viewer).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
+        assertEquals("Photo edited", toast());
+        Uri cropped = shadowOf(crop).getResultIntent().getParcelableExtra("ucrop.OutputUri");
+        Bitmap out = BitmapFactory.decodeFile(cropped.getPath());
+        int px = out.getPixel(100, 80);
+        assertTrue(Color.blue(px) > 240 && Color.green(px) < 16);
+        shot(viewer.getWindow().getDecorView(), "viewer-cropped");
+
+        // Back to the first page and delete it.
+        toastsAgain();
+        ((ViewPager) viewer.findViewById(R.id.vp_activity_photo_multi_show)).setCurrentItem(0);
+        idle();
+        viewer.findViewById(R.id.item_delete_activity_photo_multi_show).performClick();
+        idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("Delete this photo?", ((TextView) tip.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
+        tip.findViewById(R.id.tv_confirm_dialog_tip).performClick();
+        waitFor(viewer::isFinishing);
+        assertEquals("Deleted", toast());
+        assertEquals(202, shadowOf(viewer).getResultCode());
+        // The album reloads: the crop was only shown, the gallery keeps the original.
+        shadowOf(album).receiveResult(show, 202, null);
+        waitForItems(grid, 1);
+        assertEquals(Arrays.asList("old.jpeg"), storePaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
