@@ -45,11 +45,28 @@ abstract class AlbumTestBase extends AppTestBase {
     private long clock = 1_700_000_000L;
 
     @Before
-    public void mediaStore() {
+    public void mediaStore() throws Exception {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toastsAgain();
+        nativeFileDescriptorsOnMainThread();
+    }
+
+    /**
+     * Robolectric's native runtime sets up its JNI class references (FileDescriptor, NIO buffers) the
+     * first time a native needs them; when that first time falls on one of Glide's decode threads the
+     * JVM can hang or abort ("JniConstants: Class not found"). Decoding from a file descriptor once on
+     * the main thread sets them up there.
+     */
+    private static void nativeFileDescriptorsOnMainThread() throws Exception {
+        File f = File.createTempFile("jni", ".jpg");
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(f));
+        try (java.io.FileInputStream in = new java.io.FileInputStream(f)) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
+        java.nio.ByteBuffer buf = java.nio.ByteBuffer.allocate(16);
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(buf);
     }
 
     /** As if the app's toast throttle (2 s of wall-clock time between toasts) had run out. */

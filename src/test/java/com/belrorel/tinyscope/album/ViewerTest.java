@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,11 +23,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoMultiShowAct;
+import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
+import com.belrorel.tinyscope.ui.view.StandardVideoView;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -81,6 +89,45 @@ public class ViewerTest extends AlbumTestBase {
         shadowOf(album).receiveResult(show, 202, null);
         waitForItems(grid, 1);
         assertEquals(Arrays.asList("old.jpeg"), storePaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void playsALocalAndARemoteVideo() throws Exception {
+        Uri clip = putVideo("DCIM/Camera/TINYSCOPE", "clip.mp4", 4000, APP);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip), new ShadowMediaPlayer.MediaInfo(4000, 100));
+        AlbumAct album = open(AlbumAct.class, intentFrom(m -> m.startAlbumAct()));
+        RecyclerView grid = album.findViewById(R.id.rv_activity_album);
+        waitForItems(grid, 1);
+        grid.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(107, started.requestCode);
+        VideoShowAct local = open(VideoShowAct.class, started.intent);
+        StandardVideoView player = local.findViewById(R.id.video_activity_video_player);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, playerState(player));
+        idleFor(150);
+        assertEquals(ShadowMediaPlayer.State.STARTED, playerState(player));
+        assertEquals("Local video", ((TextView) findByText(player, "Local video")).getText().toString());
+        shot(local.getWindow().getDecorView(), "video-local");
+        local.onBackPressed();
+        assertEquals(null, ReflectionHelpers.getField(player, "mediaPlayer"));
+
+        // A remote one (tutorials, community works): streamed from its address, no upload or delete.
+        String url = System.getProperty("tinyscope.backend") + "/media/tutorial.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(9000, 100));
+        VideoShowAct remote = open(VideoShowAct.class, intentFrom(m -> m.startVideoShowAct(url, "Tutorial", 0)));
+        idleFor(150);
+        StandardVideoView remotePlayer = remote.findViewById(R.id.video_activity_video_player);
+        assertEquals(ShadowMediaPlayer.State.STARTED, playerState(remotePlayer));
+
+        // No address: the screen says it could not load and closes.
+        VideoShowAct none = open(VideoShowAct.class, intentFrom(m -> m.startVideoShowAct("", "Tutorial", 0)));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("Loading failed", ((TextView) findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+    }
+
+    private static ShadowMediaPlayer.State playerState(StandardVideoView player) {
+        MediaPlayer mp = ReflectionHelpers.getField(player, "mediaPlayer");
+        return shadowOf(mp).getState();
     }
 
     static String text(Activity act, int id) {
