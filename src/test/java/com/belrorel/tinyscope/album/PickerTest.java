@@ -1,0 +1,116 @@
+package com.belrorel.tinyscope.album;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.ui.activity.album.AlbumSelectAct;
+import com.belrorel.tinyscope.ui.activity.album.PhotoShowAct;
+import com.belrorel.tinyscope.ui.activity.camera.CameraPostAct;
+import com.belrorel.tinyscope.ui.activity.login.LoginAct;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+
+import stubs.backend.Backend;
+
+/** I5 pick one photo or video for a purpose, or shoot one; I6 pick several. */
+public class PickerTest extends AlbumTestBase {
+
+    @Test
+    public void picksOnePhotoAsAvatarOrShootsOne() throws Exception {
+        logIn("ann@example.com", "secret1");
+        putPhoto("DCIM/Camera/TINYSCOPE", "face.jpeg", Color.MAGENTA, APP);
+        putVideo("DCIM/Camera/TINYSCOPE", "clip.mp4", 2000, APP);
+        putPhoto("Pictures/Screenshots", "sc.jpg", Color.CYAN, "com.android.systemui");
+
+        AlbumSelectAct picker = open(AlbumSelectAct.class, intentFrom(m -> m.startAlbumSelectAct(3)));
+        RecyclerView grid = picker.findViewById(R.id.rv_activity_album_select);
+        // An avatar is a photo: the camera tile, then the two photos, no video.
+        waitForItems(grid, 3);
+        shot(picker.getWindow().getDecorView(), "picker-avatar");
+
+        // The camera tile shoots one for the same purpose.
+        grid.getChildAt(0).performClick();
+        idle();
+        Intent shoot = shadowOf(picker).getNextStartedActivity();
+        assertEquals(CameraPostAct.class.getName(), shoot.getComponent().getClassName());
+        assertEquals(3, shoot.getBundleExtra("data").getInt("actionSelect"));
+
+        grid.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
+        PhotoShowAct show = open(PhotoShowAct.class, started.intent);
+        assertEquals("Change avatar", ((TextView) show.findViewById(R.id.tv_title_activity_photo_show)).getText().toString());
+        assertEquals(View.GONE, show.findViewById(R.id.item_bottom_activity_photo_show).getVisibility());
+        shot(show.getWindow().getDecorView(), "picker-avatar-photo");
+
+        toastsAgain();
+        show.findViewById(R.id.iv_upload_activity_photo_show).performClick();
+        idle();
+        Dialog guidelines = ShadowDialog.getLatestDialog();
+        guidelines.findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        waitFor(() -> "Avatar changed".equals(toast()));
+        assertEquals("Avatar changed", toast());
+        // The backend holds the picked picture as the avatar, and so does the app's user.
+        String avatar = MUser.getInstance().getData().getAvatar();
+        assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/TINYSCOPE/face.jpeg").toPath()), get(avatar));
+
+        // Opened without a purpose, the picker says so and closes.
+        open(AlbumSelectAct.class, intentFrom(m -> m.startAlbumSelectAct(0)));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals("Loading failed", ((TextView) ViewerTest.findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+    }
+
+    /** An account on the backend stand-in (registered by e-mail code), logged in through the app's login screen. */
+    static void logIn(String email, String password) throws Exception {
+        String base = System.getProperty("tinyscope.backend") + "/";
+        JSONObject sent = post(base + "site/send-verify-code?type=0&email=" + email);
+        int verifyToken = sent.getJSONObject("data").getInt("verifyToken");
+        post(base + "site/mail-register?email=" + email + "&password=" + password + "&verifyToken=" + verifyToken
+                + "&verifyCode=" + Backend.lastCode(email));
+        LoginAct login = open(LoginAct.class, intentFrom(m -> m.startLoginAct()));
+        ((EditText) login.findViewById(R.id.et_mobile_activity_login)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password_activity_login)).setText(password);
+        login.findViewById(R.id.tv_login_activity_login).performClick();
+        waitFor(() -> MUser.getInstance().isLoggedIn());
+        assertTrue(MUser.getInstance().isLoggedIn());
+    }
+
+    private static JSONObject post(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
+
+    static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
