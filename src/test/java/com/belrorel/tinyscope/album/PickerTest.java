@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.ui.activity.album.AlbumMultiSelectAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumSelectAct;
+import com.belrorel.tinyscope.ui.activity.album.PhotoMultiPreviewAct;
+import com.belrorel.tinyscope.ui.activity.message.PrivateMessageAct;
+import com.belrorel.tinyscope.ui.activity.setting.FeedbackWriteAct;
+import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
 import com.belrorel.tinyscope.ui.activity.album.PhotoShowAct;
 import com.belrorel.tinyscope.ui.activity.camera.CameraPostAct;
 import com.belrorel.tinyscope.ui.activity.login.LoginAct;
@@ -68,8 +73,7 @@ public class PickerTest extends AlbumTestBase {
         toastsAgain();
         show.findViewById(R.id.iv_upload_activity_photo_show).performClick();
         idle();
-        Dialog guidelines = ShadowDialog.getLatestDialog();
-        guidelines.findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        agreeToGuidelines();
         waitFor(() -> "Avatar changed".equals(toast()));
         assertEquals("Avatar changed", toast());
         // The backend holds the picked picture as the avatar, and so does the app's user.
@@ -81,6 +85,77 @@ public class PickerTest extends AlbumTestBase {
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals("Loading failed", ((TextView) ViewerTest.findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+    }
+
+    @Test
+    public void picksSeveralPhotosWithPreviewForFeedbackAndAChat() throws Exception {
+        putPhoto("DCIM/Camera/TINYSCOPE", "a.jpeg", Color.RED, APP);
+        putPhoto("DCIM/Camera/TINYSCOPE", "b.jpeg", Color.GREEN, APP);
+        putPhoto("DCIM/Camera/TINYSCOPE", "c.jpeg", Color.BLUE, APP);
+
+        FeedbackWriteAct feedback = open(FeedbackWriteAct.class, intentFrom(m -> m.startFeedbackWriteAct()));
+        RecyclerView pics = feedback.findViewById(R.id.rv_pic_activity_feedback_write);
+        waitForItems(pics, 1);
+        pics.getChildAt(0).performClick();
+        idle();
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(9, pick.getBundleExtra("data").getInt("maxCount"));
+        AlbumMultiSelectAct picker = open(AlbumMultiSelectAct.class, pick);
+        RecyclerView grid = picker.findViewById(R.id.rv_activity_album_select_multi);
+        waitForItems(grid, 4);
+        assertEquals(View.GONE, picker.findViewById(R.id.item_artwork_master_activity_album_select_multi).getVisibility());
+        picker.findViewById(R.id.tv_preview_activity_album_select_multi).performClick();
+        assertEquals("No photo or video selected", toast());
+
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(3).performClick();
+        idle();
+        shot(picker.getWindow().getDecorView(), "multi-select-feedback");
+        picker.findViewById(R.id.tv_preview_activity_album_select_multi).performClick();
+        PhotoMultiPreviewAct preview = open(PhotoMultiPreviewAct.class, shadowOf(picker).getNextStartedActivity());
+        assertEquals("2", ViewerTest.text(preview, R.id.tv_photo_count_activity_photo_multi_preview));
+        RecyclerView strip = preview.findViewById(R.id.rv_bottom_activity_photo_preview);
+        waitForItems(strip, 2);
+        strip.getChildAt(1).performClick();
+        idle();
+        assertEquals("2", ViewerTest.text(preview, R.id.tv_position_activity_photo_multi_preview));
+        shot(preview.getWindow().getDecorView(), "multi-preview-feedback");
+
+        preview.findViewById(R.id.iv_upload_activity_photo_multi_preview).performClick();
+        idle();
+        agreeToGuidelines();
+        idle();
+        // The pictures land in the feedback form (before its add tile); the picker and preview close.
+        waitForItems(pics, 3);
+        assertTrue(picker.isFinishing() && preview.isFinishing());
+        shot(feedback.getWindow().getDecorView(), "multi-feedback-form");
+
+        // A chat: the picked picture (with "original" on) is handed to the chat screen, which asks before sending.
+        logIn("bob@example.com", "secret2");
+        PrivateMessageAct chat = open(PrivateMessageAct.class, intentFrom(m -> m.startPrivateMessageAct("1", "Ann")));
+        AlbumMultiSelectAct chatPicker = open(AlbumMultiSelectAct.class, intentFrom(m -> m.startAlbumMultiSelectAct(5, 9)));
+        RecyclerView chatGrid = chatPicker.findViewById(R.id.rv_activity_album_select_multi);
+        waitForItems(chatGrid, 4);
+        chatPicker.findViewById(R.id.item_artwork_master_activity_album_select_multi).performClick();
+        idle();
+        chatGrid.getChildAt(1).performClick();
+        idle();
+        chatPicker.findViewById(R.id.iv_upload_activity_album_select_multi).performClick();
+        idle();
+        agreeToGuidelines();
+        assertTrue(chatPicker.isFinishing() && !chat.isFinishing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Are you suer to send these 1 pictures?", ((TextView) confirm.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
+    }
+
+    /** The community guidelines come before any hand-over (the agreement is not kept): agree. */
+    static void agreeToGuidelines() {
+        Dialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CommunityGuidelinesDialog && d.isShowing()) shown = d;
+        }
+        shown.findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        idle();
     }
 
     /** An account on the backend stand-in (registered by e-mail code), logged in through the app's login screen. */
