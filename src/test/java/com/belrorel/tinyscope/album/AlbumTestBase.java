@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.AppTestBase;
+import com.bumptech.glide.Glide;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.mvp.base.BaseView;
 import com.belrorel.tinyscope.ui.activity.MainAct;
@@ -51,6 +52,8 @@ abstract class AlbumTestBase extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toastsAgain();
         nativeFileDescriptorsOnMainThread();
+        // Glide outlives a test; its caches would show an earlier test's picture for a reused media id.
+        Glide.tearDown();
     }
 
     /**

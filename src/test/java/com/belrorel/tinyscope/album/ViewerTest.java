@@ -17,10 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.base.Constant;
+import com.belrorel.tinyscope.ui.activity.album.PhotoRemoteMultiShowAct;
+import com.belrorel.tinyscope.ui.activity.home.ManualTinyScopeAct;
+import com.sun.net.httpserver.HttpServer;
 import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoMultiShowAct;
 import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
@@ -36,9 +42,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** I3 view, crop and delete one photo; I4 play a video. */
+/** I3 view, crop and delete one photo; I4 play a video; I7 the manuals' swiped image pages. */
 public class ViewerTest extends AlbumTestBase {
 
     @Test
@@ -123,6 +133,59 @@ public class ViewerTest extends AlbumTestBase {
         VideoShowAct none = open(VideoShowAct.class, intentFrom(m -> m.startVideoShowAct("", "Tutorial", 0)));
         Dialog error = ShadowDialog.getLatestDialog();
         assertEquals("Loading failed", ((TextView) findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+    }
+
+    @Test
+    public void swipesTheManualPages() throws Exception {
+        // The manual pages come from their server (a local one here), one picture per page.
+        List<String> served = new ArrayList<>();
+        HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pages.createContext("/", ex -> {
+            served.add(ex.getRequestURI().getPath());
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap page = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.rgb(40 * served.size() % 255, 120, 200));
+            page.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            ex.sendResponseHeaders(200, jpeg.size());
+            ex.getResponseBody().write(jpeg.toByteArray());
+            ex.close();
+        });
+        pages.start();
+        System.setProperty(Constant.MANUAL_URL_PROPERTY, "http://127.0.0.1:" + pages.getAddress().getPort() + "/");
+        try {
+            ManualTinyScopeAct manual = open(ManualTinyScopeAct.class, intentFrom(m -> m.startManualTinyScopeAct()));
+            RecyclerView list = manual.findViewById(R.id.rv_activity_manual_tinyscope);
+            waitForItems(list, 8);
+            list.getChildAt(2).performClick();
+            PhotoRemoteMultiShowAct viewer = open(PhotoRemoteMultiShowAct.class, shadowOf(manual).getNextStartedActivity());
+            assertEquals("8", text(viewer, R.id.tv_photo_count_activity_photo_multi_show));
+            assertEquals("3", text(viewer, R.id.tv_position_activity_photo_multi_show));
+            assertEquals(View.GONE, viewer.findViewById(R.id.iv_upload_activity_photo_multi_show).getVisibility());
+            ViewPager pager = viewer.findViewById(R.id.vp_activity_photo_multi_show);
+            pager.setCurrentItem(3);
+            idle();
+            assertEquals("4", text(viewer, R.id.tv_position_activity_photo_multi_show));
+            waitFor(() -> served.contains("/TinyScope/4.jpg"));
+            assertTrue(served.contains("/TinyScope/4.jpg"));
+            shot(viewer.getWindow().getDecorView(), "manual-page-4");
+            // A tap on the page shows it alone.
+            findPage(pager, 3).performClick();
+            idle();
+            assertEquals(View.GONE, viewer.findViewById(R.id.item_header_activity_photo_multi_show).getVisibility());
+        } finally {
+            System.clearProperty(Constant.MANUAL_URL_PROPERTY);
+            pages.stop(0);
+        }
+    }
+
+    /** The picture view of the pager's page at POSITION. */
+    private static View findPage(ViewPager pager, int position) {
+        for (Fragment f : ((FragmentActivity) pager.getContext()).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) {
+                return f.getView().findViewById(R.id.iv_photo_fragment_photo_preview);
+            }
+        }
+        return null;
     }
 
     private static ShadowMediaPlayer.State playerState(StandardVideoView player) {
