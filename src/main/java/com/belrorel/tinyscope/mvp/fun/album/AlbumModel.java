@@ -212,6 +212,8 @@ public class AlbumModel implements AlbumContract.Model, PreviewContract.Model {
                 false, new MediaScanner.OnScannerListener() {
             @Override
             public void onScanSuccess() {
+                // The deleted files were scanned (their rows dropped): the delete is complete.
+                listener.onDeleteComplete();
             }
 
             @Override
