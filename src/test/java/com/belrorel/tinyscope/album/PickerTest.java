@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumMultiSelectAct;
 import com.belrorel.tinyscope.ui.activity.album.AlbumSelectAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoMultiPreviewAct;
@@ -146,6 +147,35 @@ public class PickerTest extends AlbumTestBase {
         assertTrue(chatPicker.isFinishing() && !chat.isFinishing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you suer to send these 1 pictures?", ((TextView) confirm.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
+    }
+
+    @Test
+    public void selectionRules() throws Exception {
+        putPhoto("DCIM/Camera/TINYSCOPE", "a.jpeg", Color.RED, APP);
+        putPhoto("DCIM/Camera/TINYSCOPE", "b.jpeg", Color.GREEN, APP);
+        // A picker for one more picture: a second one is refused, a selected one can be let go.
+        AlbumMultiSelectAct picker = open(AlbumMultiSelectAct.class, intentFrom(m -> m.startAlbumMultiSelectAct(6, 1)));
+        RecyclerView grid = picker.findViewById(R.id.rv_activity_album_select_multi);
+        waitForItems(grid, 3);
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+        assertEquals("You can select up to 1 pictures", toast());
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+        assertEquals(1, ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(picker, "selectedMediaList")).size());
+
+        // In the album, back leaves select mode first; the next back closes the album.
+        AlbumAct album = open(AlbumAct.class, intentFrom(m -> m.startAlbumAct()));
+        RecyclerView photos = album.findViewById(R.id.rv_activity_album);
+        waitForItems(photos, 2);
+        photos.getChildAt(0).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, album.findViewById(R.id.tv_cancel_activity_album).getVisibility());
+        album.onBackPressed();
+        assertEquals(View.GONE, album.findViewById(R.id.tv_cancel_activity_album).getVisibility());
+        assertEquals(false, album.isFinishing());
+        album.onBackPressed();
+        assertTrue(album.isFinishing());
     }
 
     /** The community guidelines come before any hand-over (the agreement is not kept): agree. */
