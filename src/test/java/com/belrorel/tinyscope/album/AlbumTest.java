@@ -3,6 +3,7 @@ package com.belrorel.tinyscope.album;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -15,15 +16,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.models.singleton.StorageMedia;
 import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
-import org.robolectric.RuntimeEnvironment;
-import static org.robolectric.Shadows.shadowOf;
+import java.util.List;
 
 /** I1 browse by folder, I2 select several and delete them. */
 public class AlbumTest extends AlbumTestBase {
@@ -39,6 +43,7 @@ public class AlbumTest extends AlbumTestBase {
         RecyclerView grid = album.findViewById(R.id.rv_activity_album);
         waitForItems(grid, 4);
         // All: the app's own folder first, newest first, then the others.
+        assertEquals(Arrays.asList("t2.jpeg", "v1.mp4", "t1.jpeg", "sc_1.jpg"), names(grid));
         assertEquals(View.GONE, album.findViewById(R.id.item_bottom_select_activity_album).getVisibility());
         assertTrue(shot(album.getWindow().getDecorView(), "album-all").length() > 2000);
 
@@ -47,7 +52,7 @@ public class AlbumTest extends AlbumTestBase {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         RecyclerView folders = window.getContentView().findViewById(R.id.rv_list_window_album_phone);
-        layoutPopup(folders);
+        layout(folders.getRootView());
         assertTrue(screenshot(window.getContentView(), "album-folders").length() > 2000);
         int screenshots = -1;
         for (int i = 0; i < folders.getChildCount(); i++) {
@@ -58,7 +63,16 @@ public class AlbumTest extends AlbumTestBase {
         folders.getChildAt(screenshots).performClick();
         idle();
         assertEquals("Screenshots", ((TextView) album.findViewById(R.id.tv_key_select_activity_album)).getText().toString());
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("sc_1.jpg"), names(grid));
+    }
+
+    private static List<String> names(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            names.add(new File(((StorageMedia.Media) adapter.getItem(i)).getPath()).getName());
+        }
+        return names;
     }
 
     @Test
@@ -98,9 +112,5 @@ public class AlbumTest extends AlbumTestBase {
         assertEquals(Arrays.asList("keep.jpeg"), storePaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         assertEquals(Arrays.asList(), storePaths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/TINYSCOPE/gone.jpeg").exists());
-    }
-
-    private static void layoutPopup(View content) {
-        layout(content.getRootView());
     }
 }

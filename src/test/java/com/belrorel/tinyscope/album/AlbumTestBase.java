@@ -19,12 +19,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.AppTestBase;
-import com.bumptech.glide.Glide;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.mvp.base.BaseView;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.utils.ToastUtils;
+import com.bumptech.glide.Glide;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.media.MediaStoreProvider;
 
 /** The phone's media store stand-in with the test's pictures and videos in it, and ways into the album screens. */
@@ -52,6 +54,9 @@ abstract class AlbumTestBase extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toastsAgain();
         nativeFileDescriptorsOnMainThread();
+        // ButterKnife lets one click through until its re-enable runs on the looper; a test that ended
+        // right after a click (before idling) must not swallow this one's clicks.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Glide outlives a test; its caches would show an earlier test's picture for a reused media id.
         Glide.tearDown();
     }
@@ -70,6 +75,12 @@ abstract class AlbumTestBase extends AppTestBase {
         }
         java.nio.ByteBuffer buf = java.nio.ByteBuffer.allocate(16);
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(buf);
+    }
+
+    /** Runs what the test's last clicks posted (ButterKnife re-enables clicks there). */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** As if the app's toast throttle (2 s of wall-clock time between toasts) had run out. */

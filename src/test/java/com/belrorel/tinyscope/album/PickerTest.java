@@ -82,10 +82,11 @@ public class PickerTest extends AlbumTestBase {
         assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/TINYSCOPE/face.jpeg").toPath()), get(avatar));
 
         // Opened without a purpose, the picker says so and closes.
-        open(AlbumSelectAct.class, intentFrom(m -> m.startAlbumSelectAct(0)));
+        AlbumSelectAct aimless = open(AlbumSelectAct.class, intentFrom(m -> m.startAlbumSelectAct(0)));
         Dialog error = ShadowDialog.getLatestDialog();
-        assertTrue(error.isShowing());
-        assertEquals("Loading failed", ((TextView) ViewerTest.findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+        assertEquals("Loading failed", ((TextView) error.findViewById(R.id.tv_title_dialog_error)).getText().toString());
+        error.findViewById(R.id.tv_confirm_dialog_error).performClick();
+        assertTrue(aimless.isFinishing());
     }
 
     @Test

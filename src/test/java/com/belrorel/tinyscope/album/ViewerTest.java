@@ -24,13 +24,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.Constant;
-import com.belrorel.tinyscope.ui.activity.album.PhotoRemoteMultiShowAct;
-import com.belrorel.tinyscope.ui.activity.home.ManualTinyScopeAct;
-import com.sun.net.httpserver.HttpServer;
 import com.belrorel.tinyscope.ui.activity.album.AlbumAct;
 import com.belrorel.tinyscope.ui.activity.album.PhotoMultiShowAct;
+import com.belrorel.tinyscope.ui.activity.album.PhotoRemoteMultiShowAct;
 import com.belrorel.tinyscope.ui.activity.album.VideoShowAct;
+import com.belrorel.tinyscope.ui.activity.home.ManualTinyScopeAct;
 import com.belrorel.tinyscope.ui.view.StandardVideoView;
+import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -121,7 +121,7 @@ public class ViewerTest extends AlbumTestBase {
         local.onBackPressed();
         assertEquals(null, ReflectionHelpers.getField(player, "mediaPlayer"));
 
-        // A remote one (tutorials, community works): streamed from its address, no upload or delete.
+        // A remote one (tutorials, community works): streamed from its address.
         String url = System.getProperty("tinyscope.backend") + "/media/tutorial.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(9000, 100));
         VideoShowAct remote = open(VideoShowAct.class, intentFrom(m -> m.startVideoShowAct(url, "Tutorial", 0)));
@@ -132,7 +132,9 @@ public class ViewerTest extends AlbumTestBase {
         // No address: the screen says it could not load and closes.
         VideoShowAct none = open(VideoShowAct.class, intentFrom(m -> m.startVideoShowAct("", "Tutorial", 0)));
         Dialog error = ShadowDialog.getLatestDialog();
-        assertEquals("Loading failed", ((TextView) findByText(error.getWindow().getDecorView(), "Loading failed")).getText().toString());
+        assertEquals("Loading failed", ((TextView) error.findViewById(R.id.tv_title_dialog_error)).getText().toString());
+        error.findViewById(R.id.tv_confirm_dialog_error).performClick();
+        assertTrue(none.isFinishing());
     }
 
     @Test
