@@ -1,0 +1,138 @@
+package com.belrorel.tinyscope.planet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.belrorel.cvgccamera.sdk.planet.net.PlanetNetWork;
+import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
+import com.belrorel.tinyscope.AppTestBase;
+import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.manager.ActivityIntentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.planet.PlanetHead;
+
+/**
+ * Runs each test with the planet head stand-in on 127.0.0.1 and the app's planet settings pointed
+ * at it; the screens come from the Intents that ActivityIntentManager builds.
+ */
+public abstract class PlanetTestBase extends AppTestBase {
+
+    @Before
+    public void startHead() throws Exception {
+        PlanetHead.start(0, 0);
+        // The head carries the telescope model of the Wi-Fi camera.
+        System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
+        System.setProperty(PlanetNetWork.PROP_HOST, "127.0.0.1");
+        System.setProperty(PlanetNetWork.PROP_PORT_PREFIX + "8091", String.valueOf(PlanetHead.versionPort()));
+        System.setProperty(PlanetNetWork.PROP_PORT_PREFIX + "8092", String.valueOf(PlanetHead.controlPort()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopHead() {
+        PlanetHead.stop();
+        System.clearProperty(WifiCameraDevice.PROP_MODEL);
+        System.clearProperty(PlanetNetWork.PROP_HOST);
+        System.clearProperty(PlanetNetWork.PROP_PORT_PREFIX + "8091");
+        System.clearProperty(PlanetNetWork.PROP_PORT_PREFIX + "8092");
+    }
+
+    /** The Intent ActivityIntentManager starts a screen with (no arguments). */
+    protected static Intent screenIntent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(ActivityIntentManager.KEY_DEFAULT_BUNDLE, (Bundle) null);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, screenIntent(screen)).setup().get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /**
+     * Lets the given real time pass while the main looper's clock follows it, so that device
+     * threads (real time) and the app's handlers (looper time) stay in step.
+     */
+    protected static void run(long millis) throws InterruptedException {
+        runUntil(millis, () -> false);
+    }
+
+    /** As run, but returns early once the condition holds; true when it held. */
+    protected static boolean runUntil(long millis, BooleanSupplier condition) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        long clock = SystemClock.uptimeMillis();
+        while (System.currentTimeMillis() - start < millis) {
+            long ahead = (System.currentTimeMillis() - start) - (SystemClock.uptimeMillis() - clock);
+            if (ahead > 0) {
+                idleFor(ahead);
+            } else {
+                idle();
+            }
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    protected static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Holds the view for about the given time and lets go. */
+    protected static void hold(View view, long millis) throws InterruptedException {
+        touch(view, MotionEvent.ACTION_DOWN);
+        run(millis);
+        touch(view, MotionEvent.ACTION_UP);
+        run(200);
+    }
+
+    /** Closes the first-run guide the way the user does, with its close button. */
+    protected static void closeGuide(Activity activity) {
+        View close = activity.getWindow().getDecorView().findViewById(R.id.iv_close_layout_guide_camera_landscape);
+        if (close != null) {
+            close.performClick();
+            idle();
+        }
+    }
+
+    /** Waits until the head stands still (its location stops changing). */
+    protected static void waitHeadStill() throws InterruptedException {
+        double[] last = {Double.NaN, Double.NaN};
+        for (int i = 0; i < 100; i++) {
+            run(150);
+            double r = PlanetHead.rotateLocation();
+            double p = PlanetHead.pitchLocation();
+            if (r == last[0] && p == last[1]) {
+                return;
+            }
+            last[0] = r;
+            last[1] = p;
+        }
+        assertEquals("head still moving", last[0], PlanetHead.rotateLocation(), 0);
+    }
+}
