@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraResolution;
 import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraSetting;
+import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.excam.PlanetTeleCamAct;
@@ -73,5 +76,111 @@ public class PlanetCameraTest extends PlanetTestBase {
         WifiCameraResolution resolution = WifiCameraSetting.getInstance().getWifiCameraParam().getWifiCameraResolution();
         assertTrue(runUntil(3000, () -> resolution.getCurResolution().getWidth() == 1920));
         assertEquals(1080, resolution.getCurResolution().getHeight());
+    }
+
+    private static View arrow(PlanetTeleCamAct act, int control, int arrow) {
+        return act.findViewById(control).findViewById(arrow);
+    }
+
+    /** O2: hold an arrow and the head turns that way until it is let go, at either speed stage. */
+    @Test
+    public void holdToMove() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        View down = arrow(act, R.id.planet_pitch_layout_ex_cam, R.id.iv_direction_down_layout_planet_control);
+        View up = arrow(act, R.id.planet_pitch_layout_ex_cam, R.id.iv_direction_up_layout_planet_control);
+        View left = arrow(act, R.id.planet_rotate_layout_ex_cam, R.id.iv_direction_left_layout_planet_control);
+        View right = arrow(act, R.id.planet_rotate_layout_ex_cam, R.id.iv_direction_right_layout_planet_control);
+
+        hold(down, 600);
+        waitHeadStill();
+        double fast = PlanetHead.pitchLocation() - 75;
+        assertTrue("down " + fast, fast > 0.5);
+        hold(up, 600);
+        waitHeadStill();
+        assertTrue(PlanetHead.pitchLocation() < 75 + fast);
+        hold(right, 600);
+        waitHeadStill();
+        double rotate = PlanetHead.rotateLocation();
+        assertTrue("right " + rotate, rotate > 181);
+        hold(left, 600);
+        waitHeadStill();
+        assertTrue(PlanetHead.rotateLocation() < rotate);
+
+        // The action bar's speed item switches to the slow stage.
+        act.findViewById(R.id.item_speed_layout_ex_cam_action_landscape).performClick();
+        idle();
+        double before = PlanetHead.pitchLocation();
+        hold(down, 600);
+        waitHeadStill();
+        double slow = PlanetHead.pitchLocation() - before;
+        assertTrue("slow " + slow + " fast " + fast, slow > 0 && slow < fast / 2);
+        screenshot(act.getWindow().getDecorView(), "planet-hold");
+    }
+
+    /** O3: each tap on a step arrow moves the head one step (1 s of motion) that way. */
+    @Test
+    public void tapStepMoves() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        View down = arrow(act, R.id.planet_pitch_layout_ex_cam5, R.id.item_direction_down_layout_planet_control);
+        View left = arrow(act, R.id.planet_rotate_layout_ex_cam5, R.id.item_direction_left_layout_planet_control);
+
+        click(down);
+        waitHeadStill();
+        double step = PlanetHead.pitchLocation() - 75;
+        assertEquals(2.29, step, 0.3);
+        click(down);
+        waitHeadStill();
+        assertEquals(75 + 2 * step, PlanetHead.pitchLocation(), 0.3);
+        click(left);
+        waitHeadStill();
+        assertEquals(180 - 6.1, PlanetHead.rotateLocation(), 0.5);
+    }
+
+    private static void type(View panel, int field, String text) {
+        ((EditText) panel.findViewById(field)).setText(text);
+    }
+
+    /**
+     * O4: the run panels turn the head continuously (interval 0) until tapped again, or in steps
+     * with a pause between them, taking photos in the pauses when interval photos are on.
+     */
+    @Test
+    public void continuousAndIntervalMoves() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        View rotatePanel = act.findViewById(R.id.planet_rotate_layout_ex_cam6);
+        type(rotatePanel, R.id.et_x_speed_layout_planet_control, "300");
+        type(rotatePanel, R.id.et_interval_time_speed_layout_planet_control, "0");
+        click(rotatePanel.findViewById(R.id.item_direction_right_layout_planet_control));
+        run(1000);
+        click(rotatePanel.findViewById(R.id.item_direction_right_layout_planet_control));
+        waitHeadStill();
+        double rotate = PlanetHead.rotateLocation();
+        assertTrue(String.valueOf(rotate), rotate > 184 && rotate < 195);
+
+        TextView intervalPhoto = act.findViewById(R.id.tv_interval_photo_layout_planet_control);
+        click(intervalPhoto);
+        assertEquals("拍摄中", intervalPhoto.getText().toString());
+        View pitchPanel = act.findViewById(R.id.planet_pitch_layout_ex_cam6);
+        type(pitchPanel, R.id.et_y_speed_layout_planet_control, "400");
+        type(pitchPanel, R.id.et_exercise_time_layout_planet_control, "500");
+        type(pitchPanel, R.id.et_interval_time_speed_layout_planet_control, "1500");
+        View down = pitchPanel.findViewById(R.id.item_direction_down_layout_planet_control);
+        click(down);
+        screenshot(act.getWindow().getDecorView(), "planet-interval");
+        run(3000);
+        click(down);
+        waitHeadStill();
+        // Two runs of 500 ms at 2.29 degrees a second.
+        assertEquals(75 + 2.29, PlanetHead.pitchLocation(), 0.4);
+        // The run sets manual exposure 4096 on the camera; each pause took photos.
+        assertTrue(WifiCameraDevice.loadConfigList().contains("{\"id\":10094850,\"min\":1,\"max\":10000,\"step\":1,\"def\":156,\"cur\":4096}"));
+        assertTrue(runUntil(3000, () -> photoCount() >= 4));
+    }
+
+    private static int photoCount() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 }

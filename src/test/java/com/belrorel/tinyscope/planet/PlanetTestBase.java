@@ -35,6 +35,7 @@ public abstract class PlanetTestBase extends AppTestBase {
 
     @Before
     public void startHead() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         PlanetHead.start(0, 0);
         // The head carries the telescope model of the Wi-Fi camera.
         System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
@@ -94,6 +95,12 @@ public abstract class PlanetTestBase extends AppTestBase {
         }
         idle();
         return condition.getAsBoolean();
+    }
+
+    /** A tap; the looper runs after it (ButterKnife takes one click per looper turn). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     protected static void touch(View view, int action) {
