@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraSetting;
 import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.MainAct;
+import com.belrorel.tinyscope.ui.activity.excam.ExCamExpansionAct;
 import com.belrorel.tinyscope.ui.activity.excam.PlanetTeleCamAct;
 
 import org.junit.Test;
@@ -182,5 +187,85 @@ public class PlanetCameraTest extends PlanetTestBase {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             return c.getCount();
         }
+    }
+
+    private static Dialog confirmTip(String content) {
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(content, ((TextView) tip.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
+        click(tip.findViewById(R.id.tv_confirm_dialog_tip));
+        return tip;
+    }
+
+    /** O5: reset sends the head home, from the action bar and from the settings screen's reset. */
+    @Test
+    public void resetToHome() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        View right = arrow(act, R.id.planet_rotate_layout_ex_cam, R.id.iv_direction_right_layout_planet_control);
+        hold(right, 600);
+        waitHeadStill();
+        assertTrue(PlanetHead.rotateLocation() > 181);
+
+        click(act.findViewById(R.id.item_reset_layout_ex_cam_action_landscape));
+        confirmTip("Reset the telescope to its start position?");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TextView text = loading.findViewById(R.id.tv_dialog_ex_cam);
+        assertTrue(runUntil(3000, () -> "Success".contentEquals(text.getText())));
+        assertEquals(180, PlanetHead.rotateLocation(), 0);
+        run(1600);
+        assertTrue(!loading.isShowing());
+
+        hold(right, 600);
+        waitHeadStill();
+        click(act.findViewById(R.id.item_expansion_layout_ex_cam_action_landscape));
+        Intent settings = shadowOf(act).getNextStartedActivityForResult().intent;
+        ExCamExpansionAct expansion = start(ExCamExpansionAct.class, settings).get();
+        assertEquals(View.VISIBLE, expansion.findViewById(R.id.item_pitch_repair_activity_ex_cam_expansion).getVisibility());
+        click(expansion.findViewById(R.id.item_reset_activity_ex_cam_expansion));
+        confirmTip("Reset the telescope to its start position?");
+        assertTrue(expansion.isFinishing());
+        assertEquals(209, shadowOf(expansion).getResultCode());
+        shadowOf(act).receiveResult(settings, 209, null);
+        assertTrue(runUntil(3000, () -> PlanetHead.rotateLocation() == 180));
+    }
+
+    /**
+     * O6: the whole-scene run sets the exposure, sweeps the head over 10 x 7 tiles and shows the
+     * stitched panorama; a tap on a tile points the head there and moves the frame marker to it.
+     */
+    @Test
+    public void wholeSceneThenPointAtTile() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        click(act.findViewById(R.id.item_ws_layout_ex_cam_action_landscape));
+        run(1000);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TextView text = loading.findViewById(R.id.tv_dialog_ex_cam);
+        assertTrue(runUntil(20000, () -> text.getText().toString().endsWith("%")));
+        screenshot(act.getWindow().getDecorView(), "planet-whole-scene-running");
+        assertTrue(text.getText().toString(), runUntil(120000, () -> "Success".contentEquals(text.getText())));
+        assertEquals(640, WifiCameraSetting.getInstance().getWifiCameraParam().getWifiCameraResolution().getCurResolution().getWidth());
+        run(1600);
+
+        View scene = act.findViewById(R.id.view_whole_scene_layout_ex_cam);
+        assertEquals(View.VISIBLE, scene.getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.iv_whole_scene_visibility_mode_layout_ex_cam).getVisibility());
+        ImageView image = scene.findViewById(R.id.iv_whole_scene);
+        assertTrue(runUntil(3000, () -> image.getDrawable() instanceof BitmapDrawable));
+        double endX = PlanetHead.rotateLocation();
+        double endY = PlanetHead.pitchLocation();
+        assertTrue(endX > 200 && endY > 80);
+        screenshot(act.getWindow().getDecorView(), "planet-whole-scene");
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
+                image.getWidth() * 7.5f / 10, image.getHeight() * 3.5f / 7, 0);
+        image.dispatchTouchEvent(up);
+        View marker = scene.findViewById(R.id.view_rectangle);
+        float tileWidth = image.getWidth() / 10f;
+        float tileHeight = image.getHeight() / 7f;
+        assertTrue(runUntil(6000, () -> Math.abs(marker.getTranslationX() - 7 * tileWidth) < tileWidth / 2
+                && Math.abs(marker.getTranslationY() - 3 * tileHeight) < tileHeight / 2));
+        assertTrue(PlanetHead.rotateLocation() < endX - 5);
+        assertTrue(PlanetHead.pitchLocation() < endY - 3);
+        screenshot(act.getWindow().getDecorView(), "planet-whole-scene-tile");
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +36,9 @@ public abstract class PlanetTestBase extends AppTestBase {
 
     @Before
     public void startHead() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        // Frames wait for the looper like other messages: an animation then takes its own time
+        // instead of moving the looper clock ahead of the head's (real) clock.
+        ShadowChoreographer.setPaused(true);
         PlanetHead.start(0, 0);
         // The head carries the telescope model of the Wi-Fi camera.
         System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
@@ -70,8 +73,9 @@ public abstract class PlanetTestBase extends AppTestBase {
     }
 
     /**
-     * Lets the given real time pass while the main looper's clock follows it, so that device
-     * threads (real time) and the app's handlers (looper time) stay in step.
+     * Lets the given real time pass while the main looper's clock follows it, never faster (a
+     * delayed message never runs before its real time), so that device threads (real time) and
+     * the app's handlers (looper time) stay in step.
      */
     protected static void run(long millis) throws InterruptedException {
         runUntil(millis, () -> false);
@@ -80,20 +84,16 @@ public abstract class PlanetTestBase extends AppTestBase {
     /** As run, but returns early once the condition holds; true when it held. */
     protected static boolean runUntil(long millis, BooleanSupplier condition) throws InterruptedException {
         long start = System.currentTimeMillis();
-        long clock = SystemClock.uptimeMillis();
-        while (System.currentTimeMillis() - start < millis) {
-            long ahead = (System.currentTimeMillis() - start) - (SystemClock.uptimeMillis() - clock);
-            if (ahead > 0) {
-                idleFor(ahead);
-            } else {
-                idle();
-            }
+        long last = start;
+        while (last - start < millis) {
+            long now = System.currentTimeMillis();
+            idleFor(Math.min(now - last, 25));
+            last = now;
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(10);
+            Thread.sleep(5);
         }
-        idle();
         return condition.getAsBoolean();
     }
 
