@@ -268,4 +268,51 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(PlanetHead.pitchLocation() < endY - 3);
         screenshot(act.getWindow().getDecorView(), "planet-whole-scene-tile");
     }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        long now = SystemClock.uptimeMillis();
+        for (MotionEvent e : new MotionEvent[]{
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0),
+                MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0),
+                MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x2, y2, 0),
+                MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x2, y2, 0)}) {
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /**
+     * O7: in track mode a box drawn around a target right of the centre is followed: the tracker
+     * keeps it and the head turns toward it; leaving track mode stops the head. A box too small
+     * is dropped.
+     */
+    @Test
+    public void objectTracking() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        ImageView track = act.findViewById(R.id.iv_track_layout_ex_cam);
+        click(track);
+        View overlay = act.findViewById(R.id.planet_tracking_overlay);
+        View target = act.findViewById(R.id.track_target_rect);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        drag(overlay, 500, 150, 510, 160);
+        run(500);
+        assertEquals(View.GONE, target.getVisibility());
+        assertEquals(180, PlanetHead.rotateLocation(), 0);
+
+        drag(overlay, 480, 150, 560, 230);
+        assertTrue(runUntil(5000, () -> PlanetHead.rotateLocation() > 181));
+        // The overlay places the target box when it is drawn.
+        screenshot(act.getWindow().getDecorView(), "planet-tracking");
+        assertEquals(View.VISIBLE, target.getVisibility());
+        run(100);
+        screenshot(act.getWindow().getDecorView(), "planet-tracking");
+
+        click(track);
+        assertEquals(View.GONE, overlay.getVisibility());
+        waitHeadStill();
+        double stopped = PlanetHead.rotateLocation();
+        run(1000);
+        assertEquals(stopped, PlanetHead.rotateLocation(), 0);
+    }
 }
