@@ -315,4 +315,49 @@ public class PlanetCameraTest extends PlanetTestBase {
         run(1000);
         assertEquals(stopped, PlanetHead.rotateLocation(), 0);
     }
+
+    /** Taps an engineering control and checks the toast it shows. */
+    private static void tapTest(PlanetTeleCamAct act, int id, String toast) {
+        click(act.findViewById(id));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * O8: the engineering controls: the head's own pitch self-test (down to one end, up to the
+     * other, home), the rotate limit sweep, the pitch tap test and the pitch angle test, each
+     * started and stopped from its control.
+     */
+    @Test
+    public void engineeringTests() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        tapTest(act, R.id.tv_pitch_fireware_layout_planet_control, "开始俯仰脱机限位");
+        assertTrue(runUntil(4000, () -> PlanetHead.pitchLocation() > 140));
+        assertTrue(runUntil(4000, () -> PlanetHead.pitchLocation() < 10));
+        assertTrue(runUntil(4000, () -> PlanetHead.pitchLocation() == 75));
+
+        tapTest(act, R.id.tv_rotate_limit_layout_planet_control, "开始旋转限位");
+        run(1000);
+        assertTrue(PlanetHead.rotateLocation() > 182);
+        tapTest(act, R.id.tv_rotate_limit_layout_planet_control, "停止旋转限位");
+        waitHeadStill();
+        double rotate = PlanetHead.rotateLocation();
+        run(1500);
+        assertEquals(rotate, PlanetHead.rotateLocation(), 0);
+
+        tapTest(act, R.id.tv_pitch_click_layout_planet_control, "俯仰点按测试");
+        run(1000);
+        click(act.findViewById(R.id.tv_pitch_click_layout_planet_control));
+        waitHeadStill();
+        double pitch = PlanetHead.pitchLocation();
+        assertTrue(String.valueOf(pitch), pitch < 74.7);
+
+        tapTest(act, R.id.tv_pitch_circle_layout_planet_control, "俯仰角度测试");
+        run(1000);
+        click(act.findViewById(R.id.tv_pitch_circle_layout_planet_control));
+        waitHeadStill();
+        assertTrue(PlanetHead.pitchLocation() < pitch - 1);
+        pitch = PlanetHead.pitchLocation();
+        run(1000);
+        assertEquals(pitch, PlanetHead.pitchLocation(), 0);
+    }
 }
