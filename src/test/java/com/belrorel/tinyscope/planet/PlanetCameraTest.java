@@ -26,6 +26,7 @@ import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.excam.ExCamExpansionAct;
 import com.belrorel.tinyscope.ui.activity.excam.PlanetTeleCamAct;
+import com.belrorel.tinyscope.ui.dialog.TestResultDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -359,5 +360,27 @@ public class PlanetCameraTest extends PlanetTestBase {
         pitch = PlanetHead.pitchLocation();
         run(1000);
         assertEquals(pitch, PlanetHead.pitchLocation(), 0);
+    }
+
+    /**
+     * O9: the frame-rate test that runs with the stream; when frames come too slowly (here the
+     * looper clock runs about ten times faster than the camera's frames) it ends in a failed
+     * result dialog.
+     */
+    @Test
+    public void frameRateTestDialog() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        long end = System.currentTimeMillis() + 30000;
+        while (!(ShadowDialog.getLatestDialog() instanceof TestResultDialog) && System.currentTimeMillis() < end) {
+            idleFor(1000);
+            Thread.sleep(100);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result instanceof TestResultDialog);
+        assertEquals("帧率测试结果", ((TextView) result.findViewById(R.id.tv_title_dialog_tip)).getText().toString());
+        assertEquals("帧率测试不通过", ((TextView) result.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
+        screenshot(result.getWindow().getDecorView(), "planet-fps-result");
+        click(result.findViewById(R.id.tv_confirm_dialog_tip));
+        assertTrue(!result.isShowing());
     }
 }

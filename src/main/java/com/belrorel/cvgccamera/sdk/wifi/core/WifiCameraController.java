@@ -79,12 +79,19 @@ public class WifiCameraController extends BaseExCamController<WifiCameraView> im
         wifiCameraCommand.loadConfig();
     }
 
+    /**
+     * Also starts the frame-rate test, which reports through OnFPSTestListener while the stream
+     * runs.
+     */
     public void startStream() {
         wifiCameraCommand.startStream();
+        fpsTestHelper.stopFPS(true, false);
+        fpsTestHelper.startFPS();
     }
 
     public void stopStream() {
         wifiCameraCommand.stopStream();
+        fpsTestHelper.stopFPS(true, false);
     }
 
     /**
