@@ -63,7 +63,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         PlanetTeleCamAct act = start(PlanetTeleCamAct.class, next).get();
         assertTrue(runUntil(5000, () -> WifiCameraSetting.getInstance().isAvailable()));
         run(300);
-        screenshot(act.getWindow().getDecorView(), "planet-guide");
+        shot(act, "planet-guide");
         closeGuide(act);
 
         act.findViewById(R.id.iv_action_layout_ex_cam_control_landscape).performClick();
@@ -77,7 +77,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         run(200);
         RecyclerView list = act.findViewById(R.id.rv_resolution_layout_ex_cam_resolution_landscape);
         assertEquals(4, list.getAdapter().getItemCount());
-        screenshot(act.getWindow().getDecorView(), "planet-resolution");
+        shot(act, "planet-resolution");
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         WifiCameraResolution resolution = WifiCameraSetting.getInstance().getWifiCameraParam().getWifiCameraResolution();
         assertTrue(runUntil(3000, () -> resolution.getCurResolution().getWidth() == 1920));
@@ -120,7 +120,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         waitHeadStill();
         double slow = PlanetHead.pitchLocation() - before;
         assertTrue("slow " + slow + " fast " + fast, slow > 0 && slow < fast / 2);
-        screenshot(act.getWindow().getDecorView(), "planet-hold");
+        shot(act, "planet-hold");
     }
 
     /** O3: each tap on a step arrow moves the head one step (1 s of motion) that way. */
@@ -172,7 +172,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         type(pitchPanel, R.id.et_interval_time_speed_layout_planet_control, "1500");
         View down = pitchPanel.findViewById(R.id.item_direction_down_layout_planet_control);
         click(down);
-        screenshot(act.getWindow().getDecorView(), "planet-interval");
+        shot(act, "planet-interval");
         run(3000);
         click(down);
         waitHeadStill();
@@ -241,7 +241,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         TextView text = loading.findViewById(R.id.tv_dialog_ex_cam);
         assertTrue(runUntil(20000, () -> text.getText().toString().endsWith("%")));
-        screenshot(act.getWindow().getDecorView(), "planet-whole-scene-running");
+        shot(act, "planet-whole-scene-running");
         assertTrue(text.getText().toString(), runUntil(120000, () -> "Success".contentEquals(text.getText())));
         assertEquals(640, WifiCameraSetting.getInstance().getWifiCameraParam().getWifiCameraResolution().getCurResolution().getWidth());
         run(1600);
@@ -254,7 +254,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         double endX = PlanetHead.rotateLocation();
         double endY = PlanetHead.pitchLocation();
         assertTrue(endX > 200 && endY > 80);
-        screenshot(act.getWindow().getDecorView(), "planet-whole-scene");
+        shot(act, "planet-whole-scene");
 
         long now = SystemClock.uptimeMillis();
         MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
@@ -267,7 +267,7 @@ public class PlanetCameraTest extends PlanetTestBase {
                 && Math.abs(marker.getTranslationY() - 3 * tileHeight) < tileHeight / 2));
         assertTrue(PlanetHead.rotateLocation() < endX - 5);
         assertTrue(PlanetHead.pitchLocation() < endY - 3);
-        screenshot(act.getWindow().getDecorView(), "planet-whole-scene-tile");
+        shot(act, "planet-whole-scene-tile");
     }
 
     private static void drag(View view, float x1, float y1, float x2, float y2) {
@@ -304,10 +304,10 @@ public class PlanetCameraTest extends PlanetTestBase {
         drag(overlay, 480, 150, 560, 230);
         assertTrue(runUntil(5000, () -> PlanetHead.rotateLocation() > 181));
         // The overlay places the target box when it is drawn.
-        screenshot(act.getWindow().getDecorView(), "planet-tracking");
+        shot(act, "planet-tracking");
         assertEquals(View.VISIBLE, target.getVisibility());
         run(100);
-        screenshot(act.getWindow().getDecorView(), "planet-tracking");
+        shot(act, "planet-tracking");
 
         click(track);
         assertEquals(View.GONE, overlay.getVisibility());

@@ -16,6 +16,7 @@ import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
 import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
+import com.belrorel.tinyscope.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.planet.PlanetHead;
 
@@ -34,11 +38,24 @@ import stubs.planet.PlanetHead;
  */
 public abstract class PlanetTestBase extends AppTestBase {
 
+    /** Looper time for one frame to be drawn. */
+    private static final long FRAME = 20;
+
     @Before
     public void startHead() throws Exception {
         // Frames wait for the looper like other messages: an animation then takes its own time
         // instead of moving the looper clock ahead of the head's (real) clock.
         ShadowChoreographer.setPaused(true);
+        // ButterKnife takes one click per frame through a static flag that a posted message sets
+        // again; a test that ended in between (its looper cleared) would leave it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The app lets one toast through per 2 s of real time; a toast of the test before would
+        // hold back this test's first one.
+        Field lastToast = ToastUtils.class.getDeclaredField("showStartMills");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
         PlanetHead.start(0, 0);
         // The head carries the telescope model of the Wi-Fi camera.
         System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
@@ -65,11 +82,14 @@ public abstract class PlanetTestBase extends AppTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, screenIntent(screen)).setup().get();
+        return start(screen, screenIntent(screen)).get();
     }
 
+    /** Starts the screen and lets its first frame come (its views are then attached). */
     protected static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idleFor(FRAME);
+        return controller;
     }
 
     /**
@@ -97,10 +117,14 @@ public abstract class PlanetTestBase extends AppTestBase {
         return condition.getAsBoolean();
     }
 
-    /** A tap; the looper runs after it (ButterKnife takes one click per looper turn). */
+    /**
+     * A tap on a view that has been drawn (a dialog that just opened gets its first frame), and a
+     * frame after it (ButterKnife takes one click per frame).
+     */
     protected static void click(View view) {
+        idleFor(FRAME);
         view.performClick();
-        idle();
+        idleFor(FRAME);
     }
 
     protected static void touch(View view, int action) {
@@ -116,6 +140,12 @@ public abstract class PlanetTestBase extends AppTestBase {
         run(millis);
         touch(view, MotionEvent.ACTION_UP);
         run(200);
+    }
+
+    /** A screenshot after the next frame (so that views just changed are laid out). */
+    protected static void shot(Activity activity, String name) throws Exception {
+        idleFor(FRAME);
+        screenshot(activity.getWindow().getDecorView(), name);
     }
 
     /** Closes the first-run guide the way the user does, with its close button. */
