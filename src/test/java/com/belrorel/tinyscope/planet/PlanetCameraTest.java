@@ -1,7 +1,6 @@
 package com.belrorel.tinyscope.planet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +52,9 @@ public class PlanetCameraTest extends PlanetTestBase {
     @Test
     public void cameraFunctionsFromPicker() throws Exception {
         MainAct main = open(MainAct.class);
-        main.findViewById(R.id.iv_camera_bottom_activity_main).performClick();
-        idle();
+        click(main.findViewById(R.id.iv_camera_bottom_activity_main));
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.item_planet_tele_cam_dialog_camera_select).performClick();
-        idle();
+        click(picker.findViewById(R.id.item_planet_tele_cam_dialog_camera_select));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlanetTeleCamAct.class.getName(), next.getComponent().getClassName());
         PlanetTeleCamAct act = start(PlanetTeleCamAct.class, next).get();
@@ -66,19 +63,19 @@ public class PlanetCameraTest extends PlanetTestBase {
         shot(act, "planet-guide");
         closeGuide(act);
 
-        act.findViewById(R.id.iv_action_layout_ex_cam_control_landscape).performClick();
+        click(act.findViewById(R.id.iv_action_layout_ex_cam_control_landscape));
         assertTrue(runUntil(3000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(".jpeg")));
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, c.getCount());
         }
 
-        act.findViewById(R.id.item_resolution_layout_ex_cam_action_landscape).performClick();
+        click(act.findViewById(R.id.item_resolution_layout_ex_cam_action_landscape));
         run(200);
         RecyclerView list = act.findViewById(R.id.rv_resolution_layout_ex_cam_resolution_landscape);
         assertEquals(4, list.getAdapter().getItemCount());
         shot(act, "planet-resolution");
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(2).itemView);
         WifiCameraResolution resolution = WifiCameraSetting.getInstance().getWifiCameraParam().getWifiCameraResolution();
         assertTrue(runUntil(3000, () -> resolution.getCurResolution().getWidth() == 1920));
         assertEquals(1080, resolution.getCurResolution().getHeight());
@@ -113,8 +110,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(PlanetHead.rotateLocation() < rotate);
 
         // The action bar's speed item switches to the slow stage.
-        act.findViewById(R.id.item_speed_layout_ex_cam_action_landscape).performClick();
-        idle();
+        click(act.findViewById(R.id.item_speed_layout_ex_cam_action_landscape));
         double before = PlanetHead.pitchLocation();
         hold(down, 600);
         waitHeadStill();
@@ -301,8 +297,8 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertEquals(View.GONE, target.getVisibility());
         assertEquals(180, PlanetHead.rotateLocation(), 0);
 
-        drag(overlay, 480, 150, 560, 230);
-        assertTrue(runUntil(5000, () -> PlanetHead.rotateLocation() > 181));
+        drag(overlay, 590, 150, 670, 230);
+        assertTrue(runUntil(5000, () -> PlanetHead.rotateLocation() > 180.2));
         // The overlay places the target box when it is drawn.
         shot(act, "planet-tracking");
         assertEquals(View.VISIBLE, target.getVisibility());

@@ -17,7 +17,10 @@ import android.widget.TextView;
 import com.belrorel.cvgccamera.sdk.planet.core.PlanetCommand;
 import com.belrorel.cvgccamera.sdk.planet.entity.PlanetSP;
 import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlBean;
+import com.belrorel.cvgccamera.sdk.planet.net.PlanetNetWork;
 import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlResult;
+import com.belrorel.cvgccamera.sdk.planet.net.bean.NUpdateFirmwareBean;
+import com.belrorel.cvgccamera.sdk.planet.net.callback.ComNetCallback;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.ui.activity.excam.ConnectRouterAct;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 
 import stubs.planet.PlanetHead;
@@ -46,7 +50,7 @@ import stubs.planet.PlanetHead;
 public class PlanetMaintenanceTest extends PlanetTestBase {
 
     /** The planet camera's settings screen, as its action bar opens it (tele device, planet link). */
-    private static ExCamExpansionAct openSettings() {
+    private ExCamExpansionAct openSettings() {
         Bundle bundle = new Bundle();
         bundle.putInt("deviceType", ExCamExpansionAct.TYPE_DEVICE_TELE);
         bundle.putInt("connectType", ExCamExpansionAct.TYPE_CONNECT_PLANET);
@@ -56,7 +60,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
     }
 
     /** Taps a settings item and opens the screen it starts. */
-    private static <T extends Activity> T openFromSettings(int item, Class<T> screen) throws Exception {
+    private <T extends Activity> T openFromSettings(int item, Class<T> screen) throws Exception {
         ExCamExpansionAct settings = openSettings();
         shot(settings, "planet-settings");
         click(settings.findViewById(item));
@@ -191,6 +195,55 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         command.resetPitch(home);
         assertTrue(runUntil(3000, () -> home.done));
         assertEquals(level, PlanetHead.pitchLocation(), 0.001);
+    }
+
+    /**
+     * The version check in front of each command: a head too old for a command is asked to be
+     * updated and gets nothing; with no head answering, the phone's Wi-Fi is blamed.
+     */
+    @Test
+    public void versionCheckGatesCommands() throws Exception {
+        // The head runs 1.1.6: enough for a password (after 1.1.5), not for a channel (after 1.1.6).
+        File firmware = File.createTempFile("planet", ".bin");
+        ComNetCallback<NUpdateFirmwareBean> ignore = new ComNetCallback<>(new ComNetCallback.OnResultListener<NUpdateFirmwareBean>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onDone() {
+            }
+
+            @Override
+            public void onSuccess(NUpdateFirmwareBean result) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        PlanetNetWork.getInstance().updateFirmware(firmware.getPath(), "yuntai", "1.1.6", ignore);
+        assertTrue(runUntil(3000, () -> "1.1.6".equals(PlanetHead.getVersion())));
+
+        ModifyWifiChannelAct channel = open(ModifyWifiChannelAct.class);
+        type(channel, R.id.et_channel_activity_modify_channel, "11");
+        click(channel.findViewById(R.id.tv_submit_activity_modify_channel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip));
+        assertTrue(runUntil(3000, () -> toastIs("Please update the telescope firmware")));
+        assertFalse(channel.isFinishing());
+        assertEquals("6", PlanetHead.getWifi().get("channel"));
+
+        PlanetHead.stop();
+        ModifyPasswordAct password = open(ModifyPasswordAct.class);
+        type(password, R.id.et_password_activity_modify_password, "Stars2024");
+        type(password, R.id.et_re_password_activity_modify_password, "Stars2024");
+        run(2100); // the app shows one toast per 2 s
+        click(password.findViewById(R.id.tv_submit_activity_modify_password));
+        TextView error = password.findViewById(R.id.tv_error_activity_modify_password);
+        assertTrue(runUntil(3000, () -> error.getVisibility() == View.VISIBLE));
+        assertEquals("The phone may not be connected to the telescope Wi-Fi", error.getText().toString());
+        assertEquals("The phone may not be connected to the telescope Wi-Fi", ShadowToast.getTextOfLatestToast());
+        assertFalse(password.isFinishing());
     }
 
     /** Ignores a command's callbacks except its end. */

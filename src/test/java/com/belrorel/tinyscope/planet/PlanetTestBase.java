@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,6 +42,8 @@ public abstract class PlanetTestBase extends AppTestBase {
 
     /** Looper time for one frame to be drawn. */
     private static final long FRAME = 20;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startHead() throws Exception {
@@ -57,7 +61,8 @@ public abstract class PlanetTestBase extends AppTestBase {
         lastToast.setAccessible(true);
         lastToast.setLong(null, 0);
         PlanetHead.start(0, 0);
-        // The head carries the telescope model of the Wi-Fi camera.
+        // The head carries the telescope model of the Wi-Fi camera, freshly powered.
+        WifiCameraDevice.reset();
         System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
         System.setProperty(PlanetNetWork.PROP_HOST, "127.0.0.1");
         System.setProperty(PlanetNetWork.PROP_PORT_PREFIX + "8091", String.valueOf(PlanetHead.versionPort()));
@@ -68,6 +73,16 @@ public abstract class PlanetTestBase extends AppTestBase {
 
     @After
     public void stopHead() {
+        // Screens close as the system closes them, so their camera streams and timers end.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed
+            }
+        }
+        screens.clear();
+        idle();
         PlanetHead.stop();
         System.clearProperty(WifiCameraDevice.PROP_MODEL);
         System.clearProperty(PlanetNetWork.PROP_HOST);
@@ -81,13 +96,14 @@ public abstract class PlanetTestBase extends AppTestBase {
                 .putExtra(ActivityIntentManager.KEY_DEFAULT_BUNDLE, (Bundle) null);
     }
 
-    protected static <T extends Activity> T open(Class<T> screen) {
+    protected <T extends Activity> T open(Class<T> screen) {
         return start(screen, screenIntent(screen)).get();
     }
 
     /** Starts the screen and lets its first frame come (its views are then attached). */
-    protected static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+    protected <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
         idleFor(FRAME);
         return controller;
     }

@@ -50,6 +50,12 @@ public class WifiCameraDevice {
     private static boolean isStreaming;
     private static int frameCount;
 
+    /** Stand-in control: the next call finds a freshly powered camera (defaults, not streaming). */
+    public static synchronized void reset() {
+        model = null;
+        isStreaming = false;
+    }
+
     private static boolean isPresent() {
         String current = System.getProperty(PROP_MODEL, "micro");
         if ("off".equals(current)) {
