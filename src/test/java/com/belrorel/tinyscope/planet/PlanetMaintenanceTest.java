@@ -30,7 +30,6 @@ import com.belrorel.tinyscope.ui.activity.excam.ModifyPasswordAct;
 import com.belrorel.tinyscope.ui.activity.excam.ModifyWifiChannelAct;
 import com.belrorel.tinyscope.ui.activity.excam.PlanetPitchRepairAct;
 import com.belrorel.tinyscope.ui.activity.excam.PlanetTeleCamAct;
-import com.belrorel.tinyscope.ui.dialog.TipDialog;
 import com.belrorel.tinyscope.ui.dialog.UpdateFirmwareDialog;
 
 import org.junit.Test;
@@ -154,14 +153,22 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         assertEquals("Please restart the telescope", ShadowToast.getTextOfLatestToast());
     }
 
-    /** P4: a new Wi-Fi channel, sent once the restart warning is confirmed. */
+    /** P4: a new Wi-Fi channel, sent once the restart warning is confirmed; no number is refused. */
     @Test
     public void modifyWifiChannel() throws Exception {
         ModifyWifiChannelAct act = openFromSettings(R.id.item_modify_wifi_channel_activity_ex_cam_expansion, ModifyWifiChannelAct.class);
+        TextView error = act.findViewById(R.id.tv_error_activity_modify_channel);
+        click(act.findViewById(R.id.tv_submit_activity_modify_channel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip));
+        assertTrue(runUntil(3000, () -> error.getVisibility() == View.VISIBLE));
+        assertEquals("Invalid Wi-Fi channel", error.getText().toString());
+        assertEquals("6", PlanetHead.getWifi().get("channel"));
+
         type(act, R.id.et_channel_activity_modify_channel, "11");
         click(act.findViewById(R.id.tv_submit_activity_modify_channel));
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip instanceof TipDialog);
+        assertEquals("The telescope restarts after the Wi-Fi channel changes. Continue?",
+                ((TextView) tip.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
         click(tip.findViewById(R.id.tv_confirm_dialog_tip));
         assertTrue(runUntil(3000, act::isFinishing));
         assertEquals("11", PlanetHead.getWifi().get("channel"));

@@ -104,7 +104,7 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
 
     @Override
     public void modifyWifiChannel(String channel) {
-        if (isCorrectWifiChannel(channel)) {
+        if (!isCorrectWifiChannel(channel)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_wrong_channel)
                     , 7);
         } else {
@@ -116,13 +116,14 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
         }
     }
 
-    // Always returns false, so every channel is passed on to the model.
+    // A channel is a number; anything else is refused before it reaches the model.
     public boolean isCorrectWifiChannel(String channel) {
         if (TextUtils.isEmpty(channel)) {
             return false;
         }
         try {
             Integer.parseInt(channel);
+            return true;
         } catch (Throwable e) {
         }
         return false;
