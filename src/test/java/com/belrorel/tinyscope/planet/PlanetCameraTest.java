@@ -1,6 +1,7 @@
 package com.belrorel.tinyscope.planet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrorel.cvgccamera.sdk.planet.core.PlanetCommand;
+import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlBean;
+import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlResult;
 import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraResolution;
 import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraSetting;
 import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
@@ -209,7 +213,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(runUntil(3000, () -> "Success".contentEquals(text.getText())));
         assertEquals(180, PlanetHead.rotateLocation(), 0);
         run(1600);
-        assertTrue(!loading.isShowing());
+        assertFalse(loading.isShowing());
 
         hold(right, 600);
         waitHeadStill();
@@ -264,6 +268,39 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(PlanetHead.rotateLocation() < endX - 5);
         assertTrue(PlanetHead.pitchLocation() < endY - 3);
         shot(act, "planet-whole-scene-tile");
+    }
+
+    /** The whole scene needs room to turn: a head near its turning limit stops it with a message. */
+    @Test
+    public void wholeSceneRefusedNearLimit() throws Exception {
+        PlanetCommand.OnControlListener ignore = new PlanetCommand.OnControlListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(NControlResult result) {
+            }
+
+            @Override
+            public void onDone() {
+            }
+
+            @Override
+            public void onFail() {
+            }
+        };
+        new PlanetCommand().startRotateExecute(new NControlBean(NControlBean.AXIS_ROTATE, 1, 0, 0, 10, 2, 0, 0), ignore);
+        assertEquals(360, PlanetHead.rotateLocation(), 0);
+
+        PlanetTeleCamAct act = openPlanet();
+        click(act.findViewById(R.id.item_ws_layout_ex_cam_action_landscape));
+        assertTrue(runUntil(15000, () -> "The rotation axis may reach its limit".equals(ShadowToast.getTextOfLatestToast())));
+        double probed = PlanetHead.rotateLocation();
+        assertTrue(String.valueOf(probed), probed > 324 && probed < 360);
+        run(2000);
+        assertEquals(probed, PlanetHead.rotateLocation(), 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void drag(View view, float x1, float y1, float x2, float y2) {
@@ -377,6 +414,6 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertEquals("帧率测试不通过", ((TextView) result.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
         screenshot(result.getWindow().getDecorView(), "planet-fps-result");
         click(result.findViewById(R.id.tv_confirm_dialog_tip));
-        assertTrue(!result.isShowing());
+        assertFalse(result.isShowing());
     }
 }
