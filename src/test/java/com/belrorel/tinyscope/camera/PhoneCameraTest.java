@@ -1,5 +1,6 @@
 package com.belrorel.tinyscope.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorel.tinyscope.AppTestBase;
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.startup.StartupTestBase;
 import com.belrorel.tinyscope.camera.standard.entity.Calibration;
 import com.belrorel.tinyscope.camera.standard.entity.CameraSP;
 import com.belrorel.tinyscope.camera.standard.entity.CameraSetting;
@@ -61,10 +63,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.backend.Backend;
 import stubs.camera.SpecimenScene;
 
 /**
@@ -355,6 +360,16 @@ public class PhoneCameraTest extends AppTestBase {
         assertEquals(4, data.getInt("action"));
         assertEquals(app.getString(R.string.text_title_update_cover), data.getString("title"));
         assertEquals(1920, BitmapFactory.decodeFile(data.getString("path")).getWidth());
+        // The preview uploads the photo as the signed-in user's new cover (C9 from the camera).
+        StartupTestBase.login("cam@example.org");
+        PhotoShowAct coverShow = Robolectric.buildActivity(PhotoShowAct.class, show).setup().get();
+        click(coverShow, R.id.iv_upload_activity_photo_show);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        waitFor(coverShow::isFinishing);
+        String coverUrl = Backend.user("cam@example.org").get("cover").getAsString();
+        try (InputStream in = new URL(coverUrl).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(data.getString("path")).toPath()), in.readAllBytes());
+        }
 
         // Feedback: the camera closes with result 205 and the caller reloads its photos.
         CameraPostAct feedback = Robolectric.buildActivity(CameraPostAct.class, postIntent(6)).setup().get();

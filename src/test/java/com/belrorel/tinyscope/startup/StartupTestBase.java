@@ -186,7 +186,7 @@ public abstract class StartupTestBase extends AppTestBase {
      * Registers {@code email} on the backend stand-in and stores the answer as the app's logged-in user, as
      * LoginPresenter.saveUserData does after a login.
      */
-    protected static User login(String email) throws Exception {
+    public static User login(String email) throws Exception {
         String base = System.getProperty("tinyscope.backend");
         JsonObject code = post(base + "/site/send-verify-code", "email", email, "type", "0");
         String token = code.getAsJsonObject("data").get("verifyToken").getAsString();

@@ -2,6 +2,7 @@ package com.belrorel.tinyscope.ui.activity.album;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -43,6 +44,7 @@ import com.belrorel.tinyscope.utils.picture.ImageLoader;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import java.io.File;
 
 /**
  * Shows one photo full screen. The action code picks the tools: 0 and 7 only view, 1 and 2 also
@@ -125,6 +127,12 @@ public class PhotoShowAct extends BaseMvpAct implements
         media=bundle.getParcelable("media");
         title=bundle.getString("title","");
         action=bundle.getInt("action",0);
+        // The camera hands on only the path of the photo it took; the upload, avatar and cover
+        // actions work on a media entry.
+        if(media==null&&action!=0&&new File(path).isFile()){
+            File file=new File(path);
+            media=new StorageMedia.Photo(path,Uri.fromFile(file),file.lastModified(),file.getParent(),file.getParentFile().getName(),1);
+        }
         // Only the path is checked. A bundle with media but no path still shows the error and
         // closes on confirm.
         if(TextUtils.isEmpty(path)){
