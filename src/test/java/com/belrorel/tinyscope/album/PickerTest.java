@@ -143,8 +143,7 @@ public class PickerTest extends AlbumTestBase {
         chatGrid.getChildAt(1).performClick();
         idle();
         chatPicker.findViewById(R.id.iv_upload_activity_album_select_multi).performClick();
-        idle();
-        agreeToGuidelines();
+        idle(); // the guidelines were agreed to above, and the agreement is kept
         assertTrue(chatPicker.isFinishing() && !chat.isFinishing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you suer to send these 1 pictures?", ((TextView) confirm.findViewById(R.id.tv_content_dialog_tip)).getText().toString());
@@ -179,7 +178,7 @@ public class PickerTest extends AlbumTestBase {
         assertTrue(album.isFinishing());
     }
 
-    /** The community guidelines come before any hand-over (the agreement is not kept): agree. */
+    /** The community guidelines come before the first hand-over: agree. */
     static void agreeToGuidelines() {
         Dialog shown = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
