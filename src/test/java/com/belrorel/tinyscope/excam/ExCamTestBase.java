@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
+import stubs.media.MediaStoreProvider;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
@@ -47,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Opens camera screens the way a user does (main screen, camera button, picker row) on the device
- * stand-ins, with the phone's media store standing in as AlbumProvider.
+ * stand-ins, with the phone's media store standing in as the stubs' MediaStoreProvider.
  */
 @Config(qualifiers = "w360dp-h760dp")
 public abstract class ExCamTestBase extends AppTestBase {
@@ -56,10 +61,22 @@ public abstract class ExCamTestBase extends AppTestBase {
 
     @Before
     public void setUpDevices() {
-        Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         NativeLibs.reset();
         WifiCameraDevice.reset();
         System.clearProperty(WifiCameraDevice.PROP_MODEL);
+    }
+
+    /** The first file the app saved to the phone's media store (photos, then videos). */
+    static File savedFile() {
+        for (android.net.Uri table : new android.net.Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(table,
+                    new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns._ID)) {
+                if (c.moveToFirst()) return new File(c.getString(0));
+            }
+        }
+        throw new AssertionError("nothing saved to the media store");
     }
 
     @After

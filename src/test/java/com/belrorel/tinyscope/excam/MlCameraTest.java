@@ -92,7 +92,7 @@ public class MlCameraTest extends ExCamTestBase {
         screenshot(act.getWindow().getDecorView(), "k3-time-lapse");
         click(act, R.id.iv_action_layout_ex_cam_control_portrait);
         String toast = waitForToast("Success");
-        File video = AlbumProvider.files.get(0);
+        File video = savedFile();
         assertTrue(toast.endsWith(video.getName()));
         assertTrue(video.getName().endsWith(".mp4") && video.length() > 0);
     }

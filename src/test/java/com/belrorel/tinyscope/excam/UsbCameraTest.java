@@ -150,7 +150,7 @@ public class UsbCameraTest extends ExCamTestBase {
         click(act, R.id.iv_ruler_layout_ex_cam);
         click(act, R.id.iv_action_layout_ex_cam_control_portrait);
         String toast = waitForToast("Success");
-        File photo = AlbumProvider.files.get(0);
+        File photo = savedFile();
         assertTrue(toast, toast.endsWith(photo.getName()));
         assertTrue(photo.getPath().contains("DCIM/Camera/TINYSCOPE"));
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
@@ -170,7 +170,7 @@ public class UsbCameraTest extends ExCamTestBase {
         TextView text = loading.findViewById(R.id.tv_dialog_ex_cam);
         assertTrue(runUntil(() -> text.getText().toString().startsWith("Success")));
         screenshot(loading.getWindow().getDecorView(), "k4-stack-avg");
-        File photo = AlbumProvider.files.get(0);
+        File photo = savedFile();
         assertTrue(text.getText().toString().endsWith(photo.getName()));
         assertEquals(1920, BitmapFactory.decodeFile(photo.getPath()).getWidth());
     }

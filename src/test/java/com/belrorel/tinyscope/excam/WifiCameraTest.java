@@ -125,7 +125,7 @@ public class WifiCameraTest extends ExCamTestBase {
         click(act, R.id.iv_action_layout_ex_cam_control_portrait);
         String toast = waitForToast("Success");
         assertEquals(View.GONE, timer.getVisibility());
-        File video = AlbumProvider.files.get(0);
+        File video = savedFile();
         assertTrue(toast.endsWith(video.getName()));
         assertTrue(video.getPath().contains("DCIM/Camera/TINYSCOPE") && video.length() > 0);
     }
@@ -142,7 +142,7 @@ public class WifiCameraTest extends ExCamTestBase {
         screenshot(act.getWindow().getDecorView(), "k5-screen-recording");
         click(act, R.id.iv_action_layout_ex_cam_control_landscape);
         String toast = waitForToast("Success");
-        File video = AlbumProvider.files.get(0);
+        File video = savedFile();
         assertTrue(toast.endsWith(video.getName()) && video.length() > 0);
     }
 
