@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -57,6 +62,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import stubs.backend.Backend;
+import stubs.media.MediaStoreProvider;
 
 /** Jobs C1-C6, C8-C11 (accounts), each from the app's start the way a user reaches it. */
 public class AccountsTest extends AppTestBase {
@@ -279,9 +285,9 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void c9_changeAvatarAndCoverFromTheAlbum() throws Exception {
-        PhoneAlbum.install();
-        File moss = PhoneAlbum.addPhoto("moss.jpg", Color.GREEN);
-        File mite = PhoneAlbum.addPhoto("mite.jpg", Color.RED);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        File moss = addPhoto("moss.jpg", Color.GREEN, 1_700_000_000L);
+        File mite = addPhoto("mite.jpg", Color.RED, 1_700_000_001L);
         MainAct main = startApp();
         signIn(main);
 
@@ -330,6 +336,24 @@ public class AccountsTest extends AppTestBase {
             }
         }
         throw new AssertionError("not in the album: " + photo);
+    }
+
+    /** Saves a one-colour JPEG in DCIM/Camera and lists it in the phone's media store. */
+    private static File addPhoto(String name, int color, long modifiedSeconds) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(modifiedSeconds * 1000);
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        v.put(MediaStore.MediaColumns.DATE_ADDED, modifiedSeconds);
+        v.put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedSeconds);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        return file;
     }
 
     private static byte[] fetch(String url) throws IOException {
