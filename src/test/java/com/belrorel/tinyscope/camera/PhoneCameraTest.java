@@ -21,6 +21,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.MediaStore;
@@ -61,11 +62,14 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.camera.SpecimenScene;
+import stubs.media.MediaStoreProvider;
 
 /**
  * The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
@@ -76,7 +80,6 @@ import stubs.camera.SpecimenScene;
 public class PhoneCameraTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private PhoneMediaStore media;
     private ActivityController<CameraMainAct> camera;
 
     @Before
@@ -85,7 +88,7 @@ public class PhoneCameraTest extends AppTestBase {
         ReflectionHelpers.setField(CameraSetting.getInstance(), "isAvailable", false);
         ReflectionHelpers.setStaticField(ToastUtils.class, "showStartMills", 0L);
         PhoneCamera.install();
-        media = PhoneMediaStore.install();
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -105,7 +108,7 @@ public class PhoneCameraTest extends AppTestBase {
         assertTrue(photos[0].getName().matches("TINYSCOPE_\\d{17}\\.jpeg"));
         assertEquals(1920, BitmapFactory.decodeFile(photos[0].getPath()).getWidth());
         assertEquals(List.of("DCIM/Camera/TINYSCOPE/|" + photos[0].getName() + "|" + photos[0].length()),
-                media.rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+                mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         shot(act, "camera-j1-photo");
         click(act, R.id.iv_album_activity_camera_main);
         assertEquals(AlbumAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
@@ -133,7 +136,7 @@ public class PhoneCameraTest extends AppTestBase {
         assertTrue(videos[0].getName().matches("TINYSCOPE_\\d{23}\\.mp4"));
         assertEquals("ftyp", new String(Files.readAllBytes(videos[0].toPath()), 4, 4));
         assertEquals(List.of("DCIM/Camera/TINYSCOPE/|" + videos[0].getName() + "|" + videos[0].length()),
-                media.rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+                mediaRows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
         assertEquals(View.GONE, act.findViewById(R.id.tv_record_time_activity_camera_main).getVisibility());
         shot(act, "camera-j2-recorded");
     }
@@ -362,7 +365,7 @@ public class PhoneCameraTest extends AppTestBase {
         click(feedback, R.id.iv_action_activity_camera_post);
         waitFor(feedback::isFinishing);
         assertEquals(205, shadowOf(feedback).getResultCode());
-        assertEquals(2, media.rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        assertEquals(2, mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
 
         // Without a purpose the screen shows an error and closes.
         CameraPostAct none = Robolectric.buildActivity(CameraPostAct.class, postIntent(0)).setup().get();
@@ -543,5 +546,20 @@ public class PhoneCameraTest extends AppTestBase {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
         idle();
+    }
+
+    /** Rows of one media store collection as "folder of its file under external storage/|display_name|file size". */
+    private static List<String> mediaRows(android.net.Uri collection) throws IOException {
+        List<String> rows = new ArrayList<>();
+        String root = Environment.getExternalStorageDirectory().getCanonicalPath();
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(collection,
+                new String[]{"_display_name", "_data"}, null, null, "_id")) {
+            while (c.moveToNext()) {
+                File file = new File(c.getString(1));
+                String folder = file.getParentFile().getCanonicalPath().substring(root.length() + 1);
+                rows.add(folder + "/|" + c.getString(0) + "|" + file.length());
+            }
+        }
+        return rows;
     }
 }
