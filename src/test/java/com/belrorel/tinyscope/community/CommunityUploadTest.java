@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,16 +28,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubs.media.MediaStoreProvider;
 
 public class CommunityUploadTest extends CommunityTestBase {
 
@@ -44,12 +53,12 @@ public class CommunityUploadTest extends CommunityTestBase {
      */
     @Test
     public void uploadPhotoAndVideoWorks() throws Exception {
-        PhoneGallery.install();
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         byte[] photo = noisyJpeg(2000, 1500);
-        PhoneGallery.add("IMG_0001.jpg", photo);
+        addToGallery("IMG_0001.jpg", photo);
         byte[] video = new byte[300 * 1024];
         new Random(7).nextBytes(video);
-        Uri videoUri = PhoneGallery.add("VID_0002.mp4", video);
+        Uri videoUri = addToGallery("VID_0002.mp4", video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("content://media" + videoUri.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         NUserBean bob = signIn("bob");
 
@@ -179,6 +188,23 @@ public class CommunityUploadTest extends CommunityTestBase {
 
 
     /** A camera-size photo of noise (which compresses badly), made with the JDK's encoder. */
+    /** Saves a file into DCIM/Camera as the phone's camera app does and lists it in the media store. */
+    private static Uri addToGallery(String name, byte[] bytes) throws IOException {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(bytes);
+        }
+        boolean video = name.endsWith(".mp4");
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
+        v.put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, "com.android.camera");
+        if (video) v.put(MediaStore.Video.VideoColumns.DURATION, 3000L);
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(video
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
     private static byte[] noisyJpeg(int w, int h) throws Exception {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         Random r = new Random(1);
