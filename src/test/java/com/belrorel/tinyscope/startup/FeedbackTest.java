@@ -3,16 +3,10 @@ package com.belrorel.tinyscope.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -30,8 +24,8 @@ import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.Backend;
+import stubs.media.MediaStoreProvider;
 
 /** Q3: feedback text with pictures from the album, sent to the backend, and its replies read back. */
 public class FeedbackTest extends StartupTestBase {
@@ -58,11 +53,15 @@ public class FeedbackTest extends StartupTestBase {
         try (FileInputStream in = new FileInputStream(photos.get(0))) {
             BitmapFactory.decodeFileDescriptor(in.getFD()).copyPixelsToBuffer(ByteBuffer.allocate(64 * 48 * 4));
         }
-        Gallery gallery = new Gallery(photos);
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        gallery.attachInfo(RuntimeEnvironment.getApplication(), info);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        // The phone's media store as the album reads it: these photos, no videos.
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        for (int i = 0; i < photos.size(); i++) {
+            ContentValues v = new ContentValues();
+            v.put(MediaStore.MediaColumns.DATA, photos.get(i).getAbsolutePath());
+            v.put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, "com.android.camera");
+            v.put(MediaStore.MediaColumns.DATE_MODIFIED, 1_700_000_000L - i);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        }
         User me = login("grace@example.org");
 
         SettingAct settings = openSettings();
@@ -132,75 +131,5 @@ public class FeedbackTest extends StartupTestBase {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    /** The phone's media store as the album reads it: these photos, no videos. */
-    private static class Gallery extends ContentProvider {
-        private final List<File> photos;
-
-        Gallery(List<File> photos) {
-            this.photos = photos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().contains("/images/media")) {
-                return cursor;
-            }
-            for (int i = 0; i < photos.size(); i++) {
-                if (uri.getLastPathSegment().matches("\\d+") && Integer.parseInt(uri.getLastPathSegment()) != i + 1) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    switch (projection[c]) {
-                        case MediaStore.MediaColumns._ID: row[c] = i + 1; break;
-                        case MediaStore.MediaColumns.DATA: row[c] = photos.get(i).getAbsolutePath(); break;
-                        case MediaStore.MediaColumns.DISPLAY_NAME: row[c] = photos.get(i).getName(); break;
-                        case MediaStore.MediaColumns.OWNER_PACKAGE_NAME: row[c] = "com.android.camera"; break;
-                        case MediaStore.MediaColumns.DATE_MODIFIED: row[c] = 1_700_000_000L - i; break;
-                        default: row[c] = null;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try {
-                return ParcelFileDescriptor.open(photos.get(Integer.parseInt(uri.getLastPathSegment()) - 1),
-                        ParcelFileDescriptor.MODE_READ_ONLY);
-            } catch (Exception e) {
-                return null;
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
