@@ -5,14 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -33,67 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+
+import stubs.media.MediaStoreProvider;
 
 /** G3 (and F3's screen): the private chat with another user, text and pictures, both ways with the stand-in. */
 public class PrivateChatTest extends SocialTestBase {
-
-    /** The phone's media store: the pictures in the album, as rows of MediaStore's images table. */
-    public static class Photos extends ContentProvider {
-        static final List<File> FILES = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                for (int i = 0; i < FILES.size(); i++) {
-                    Object[] row = new Object[projection.length];
-                    for (int k = 0; k < projection.length; k++) {
-                        String col = projection[k];
-                        row[k] = col.equals(MediaStore.MediaColumns._ID) ? i + 1 : col.equals(MediaStore.MediaColumns.DATA)
-                                ? FILES.get(i).getAbsolutePath() : col.equals(MediaStore.MediaColumns.DATE_MODIFIED)
-                                ? 1000 - i : getContext().getPackageName();
-                    }
-                    c.addRow(row);
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(FILES.get(Integer.parseInt(uri.getLastPathSegment()) - 1),
-                    ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static File photo(String name, int color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM), "Camera");
@@ -103,6 +44,14 @@ public class PrivateChatTest extends SocialTestBase {
             out.write(jpeg(color));
         }
         return f;
+    }
+
+    /** Lists the picture in the phone's media store (the album shows the newest first). */
+    private static void addToAlbum(File photo, long modifiedSeconds) {
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DATA, photo.getAbsolutePath());
+        v.put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedSeconds);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
     }
 
     private static List<JsonObject> lettersOf(JsonObject user, JsonObject partner) throws Exception {
@@ -152,10 +101,9 @@ public class PrivateChatTest extends SocialTestBase {
         // two pictures picked in the album go to bob one by one, as originals
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Photos.FILES.clear();
-        Photos.FILES.add(photo("red.jpg", Color.RED));
-        Photos.FILES.add(photo("green.jpg", Color.GREEN));
-        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        addToAlbum(photo("red.jpg", Color.RED), 1000);
+        addToAlbum(photo("green.jpg", Color.GREEN), 999);
         click(page, R.id.iv_picture_activity_private_message);
         AlbumMultiSelectAct album = next(chat, AlbumMultiSelectAct.class);
         RecyclerView grid = album.findViewById(R.id.rv_activity_album_select_multi);
