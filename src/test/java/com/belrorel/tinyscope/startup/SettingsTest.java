@@ -103,19 +103,34 @@ public class SettingsTest extends StartupTestBase {
         idle();
         assertEquals(View.VISIBLE, language.findViewById(R.id.iv_tick_japanese_activity_language_setting).getVisibility());
         assertEquals(View.GONE, language.findViewById(R.id.iv_tick_english_activity_language_setting).getVisibility());
-        assertEquals(language.getString(R.string.text_change_japanese_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("日本語に切り替えました", ShadowToast.getTextOfLatestToast());
         assertEquals(Locale.JAPANESE.getLanguage(), language.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         // Kept: the next start of the app opens in Japanese, and Settings shows the tick there.
-        SettingAct again = openSettings();
-        assertEquals("ja", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        LanguageSettingAct shown = open(again, R.id.item_language_setting_activity_setting, LanguageSettingAct.class);
+        LanguageSettingAct shown = settingsReads("設定", "q1-settings-ja");
+        assertEquals("ja", shown.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.iv_tick_japanese_activity_language_setting).getVisibility());
 
         nextToastShows();
         shown.findViewById(R.id.item_simple_chinese_activity_language_setting).performClick();
         idle();
         assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("已切换到中文", ShadowToast.getTextOfLatestToast());
+        LanguageSettingAct chinese = settingsReads("设置", "q1-settings-zh");
+
+        nextToastShows();
+        chinese.findViewById(R.id.item_english_activity_language_setting).performClick();
+        idle();
+        assertEquals("Switched to English", ShadowToast.getTextOfLatestToast());
+        settingsReads("Settings", "q1-settings-en");
+    }
+
+    /** Starts the app again, checks that the Settings screen's title reads {@code title}, and opens Language from it. */
+    private static LanguageSettingAct settingsReads(String title, String shot) throws Exception {
+        SettingAct settings = openSettings();
+        assertEquals(title, ((TextView) settings.findViewById(R.id.tv_title_activity_setting)).getText().toString());
+        assertTrue(screenshot(settings.getWindow().getDecorView(), shot).length() > 2000);
+        return open(settings, R.id.item_language_setting_activity_setting, LanguageSettingAct.class);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class LanguageSettingAct extends BaseMvpAct implements ComContract.View {
 
     @Override
     protected void initView() {
-        // The controller reads its message strings once, here, when it is built.
+        // The controller reads its message strings when it is built: here, and again after each switch.
         controller = new LanguageChangeController(this);
         // Only the language code is matched, so zh_CN and zh_TW both select Chinese.
         Locale locale=LanguageUtils.getCurrentLocale(this);
@@ -219,15 +219,17 @@ public class LanguageSettingAct extends BaseMvpAct implements ComContract.View {
                     public void onSuccess() {
                         // Screen state is updated before the success message is shown.
                         callback.onSuccess(languageToChange);
+                        // Rebuilt, so that this and later messages read in the new language.
+                        controller = new LanguageChangeController(activity);
                         switch (languageToChange) {
                             case Chinese:
-                                showMessage(MESSAGE_SUCCESS_CHINESE);
+                                showMessage(controller.MESSAGE_SUCCESS_CHINESE);
                                 break;
                             case English:
-                                showMessage(MESSAGE_SUCCESS_ENGLISH);
+                                showMessage(controller.MESSAGE_SUCCESS_ENGLISH);
                                 break;
                             case Japanese:
-                                showMessage(MESSAGE_SUCCESS_JAPANESE);
+                                showMessage(controller.MESSAGE_SUCCESS_JAPANESE);
                                 break;
                         }
                     }
