@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * Stand-in for the phone's media store (authority "media"), which Robolectric does not have: the
  * images and video tables of the external volume in an in-memory SQLite database, with the files
- * they name on the (Robolectric) external storage. Register it in a run with
+ * they name on the (Robolectric) external storage. The tests' AppTestBase registers it for every run with
  * {@code Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY)}.
  * <ul>
  * <li>query/insert/update/delete on {@code content://media/<volume>/images|video/media[/id]} (other
@@ -79,16 +79,26 @@ public class MediaStoreProvider extends ContentProvider {
         return "images".equals(table) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     }
 
+    /** The selection, for a row uri after "_id=?" (bound by {@link #args}). */
     private static String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() < 4) return selection;
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return selection == null || selection.isEmpty() ? byId : byId + " AND (" + selection + ")";
+        return selection == null || selection.isEmpty() ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    /** The selection's arguments, for a row uri after its id. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 4) return selectionArgs;
+        int n = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] all = new String[n + 1];
+        all[0] = String.valueOf(ContentUris.parseId(uri));
+        if (n > 0) System.arraycopy(selectionArgs, 0, all, 1, n);
+        return all;
     }
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (!isMedia(uri)) return new MatrixCursor(projection == null ? new String[0] : projection);
-        return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(table(uri), projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
@@ -130,23 +140,24 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(table(uri), values, where(uri, selection), selectionArgs);
+        return db.update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         String table = table(uri);
         String where = where(uri, selection);
-        try (Cursor c = db.query(table, new String[]{MediaStore.MediaColumns.DATA}, where, selectionArgs, null, null, null)) {
+        String[] args = args(uri, selectionArgs);
+        try (Cursor c = db.query(table, new String[]{MediaStore.MediaColumns.DATA}, where, args, null, null, null)) {
             while (c.moveToNext()) {
                 if (c.getString(0) != null) new File(c.getString(0)).delete();
             }
         }
-        return db.delete(table, where, selectionArgs);
+        return db.delete(table, where, args);
     }
 
     private synchronized String pathOf(Uri uri) {
-        try (Cursor c = db.query(table(uri), new String[]{MediaStore.MediaColumns.DATA}, where(uri, null), null, null, null, null)) {
+        try (Cursor c = db.query(table(uri), new String[]{MediaStore.MediaColumns.DATA}, where(uri, null), args(uri, null), null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }

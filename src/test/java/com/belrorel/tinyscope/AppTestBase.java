@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,8 +24,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
+import stubs.media.MediaStoreProvider;
 
-/** Runs each test with the backend stand-in on 127.0.0.1 and the app's backend setting pointed at it. */
+/**
+ * Runs each test with the backend stand-in on 127.0.0.1 and the app's backend setting pointed at it, and with the
+ * phone's media store (the stubs' MediaStoreProvider) in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
@@ -32,6 +38,7 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         warmUpImageDecoding();
         System.setProperty("tinyscope.backend", "http://127.0.0.1:" + Backend.start(0));
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
     }
 
     @After

@@ -62,7 +62,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import stubs.backend.Backend;
-import stubs.media.MediaStoreProvider;
 
 /** Jobs C1-C6, C8-C11 (accounts), each from the app's start the way a user reaches it. */
 public class AccountsTest extends AppTestBase {
@@ -285,7 +284,6 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void c9_changeAvatarAndCoverFromTheAlbum() throws Exception {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         File moss = addPhoto("moss.jpg", Color.GREEN, 1_700_000_000L);
         File mite = addPhoto("mite.jpg", Color.RED, 1_700_000_001L);
         MainAct main = startApp();

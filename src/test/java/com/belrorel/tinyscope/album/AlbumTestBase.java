@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
-import stubs.media.MediaStoreProvider;
 
 /** The phone's media store stand-in with the test's pictures and videos in it, and ways into the album screens. */
 abstract class AlbumTestBase extends AppTestBase {
@@ -49,7 +48,6 @@ abstract class AlbumTestBase extends AppTestBase {
 
     @Before
     public void mediaStore() throws Exception {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toastsAgain();

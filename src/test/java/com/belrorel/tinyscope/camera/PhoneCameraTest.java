@@ -74,7 +74,6 @@ import java.util.List;
 
 import stubs.backend.Backend;
 import stubs.camera.SpecimenScene;
-import stubs.media.MediaStoreProvider;
 
 /**
  * The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
@@ -93,7 +92,6 @@ public class PhoneCameraTest extends AppTestBase {
         ReflectionHelpers.setField(CameraSetting.getInstance(), "isAvailable", false);
         ReflectionHelpers.setStaticField(ToastUtils.class, "showStartMills", 0L);
         PhoneCamera.install();
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

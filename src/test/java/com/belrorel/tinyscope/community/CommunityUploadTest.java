@@ -28,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,7 +42,6 @@ import java.util.Random;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubs.media.MediaStoreProvider;
 
 public class CommunityUploadTest extends CommunityTestBase {
 
@@ -53,7 +51,6 @@ public class CommunityUploadTest extends CommunityTestBase {
      */
     @Test
     public void uploadPhotoAndVideoWorks() throws Exception {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         byte[] photo = noisyJpeg(2000, 1500);
         addToGallery("IMG_0001.jpg", photo);
         byte[] video = new byte[300 * 1024];

@@ -41,8 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import stubs.media.MediaStoreProvider;
-
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
@@ -61,7 +59,6 @@ public abstract class ExCamTestBase extends AppTestBase {
 
     @Before
     public void setUpDevices() {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         NativeLibs.reset();
         WifiCameraDevice.reset();
         System.clearProperty(WifiCameraDevice.PROP_MODEL);

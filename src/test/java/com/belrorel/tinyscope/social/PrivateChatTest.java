@@ -22,7 +22,6 @@ import com.belrorel.tinyscope.ui.activity.message.PrivateMessageAct;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-
-import stubs.media.MediaStoreProvider;
 
 /** G3 (and F3's screen): the private chat with another user, text and pictures, both ways with the stand-in. */
 public class PrivateChatTest extends SocialTestBase {
@@ -101,7 +98,6 @@ public class PrivateChatTest extends SocialTestBase {
         // two pictures picked in the album go to bob one by one, as originals
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         addToAlbum(photo("red.jpg", Color.RED), 1000);
         addToAlbum(photo("green.jpg", Color.GREEN), 999);
         click(page, R.id.iv_picture_activity_private_message);

@@ -24,7 +24,6 @@ import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.Backend;
-import stubs.media.MediaStoreProvider;
 
 /** Q3: feedback text with pictures from the album, sent to the backend, and its replies read back. */
 public class FeedbackTest extends StartupTestBase {
@@ -54,7 +52,6 @@ public class FeedbackTest extends StartupTestBase {
             BitmapFactory.decodeFileDescriptor(in.getFD()).copyPixelsToBuffer(ByteBuffer.allocate(64 * 48 * 4));
         }
         // The phone's media store as the album reads it: these photos, no videos.
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
         for (int i = 0; i < photos.size(); i++) {
             ContentValues v = new ContentValues();
             v.put(MediaStore.MediaColumns.DATA, photos.get(i).getAbsolutePath());
