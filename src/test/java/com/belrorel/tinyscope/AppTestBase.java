@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.belrorel.tinyscope.camera.PhoneCamera;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import stubs.media.MediaStoreProvider;
 
 /**
  * Runs each test with the backend stand-in on 127.0.0.1 and the app's backend setting pointed at it, and with the
- * phone's media store (the stubs' MediaStoreProvider) in place.
+ * phone's media store (the stubs' MediaStoreProvider) and cameras ({@link PhoneCamera}) in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,7 @@ public abstract class AppTestBase {
         warmUpImageDecoding();
         System.setProperty("tinyscope.backend", "http://127.0.0.1:" + Backend.start(0));
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        PhoneCamera.install();
     }
 
     @After

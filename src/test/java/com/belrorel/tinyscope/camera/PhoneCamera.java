@@ -3,8 +3,10 @@ package com.belrorel.tinyscope.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ImageFormat;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -54,7 +56,10 @@ import stubs.camera.SpecimenScene;
  * camera (flash, 4x digital zoom) and a front one, a preview surface made available the way
  * TextureView does, and the camera HAL's side of the session (test shadows): capture results with
  * an auto-focus state machine, JPEG frames of {@link SpecimenScene} written into the ImageReader a
- * still request targets, and a recorder that writes what it encoded when stopped.
+ * still request targets, and a recorder that writes what it encoded when stopped. Stills and the
+ * preview follow the request's zoom crop, exposure compensation and white-balance mode. It builds on
+ * Robolectric, so it lives in the test tree; robolectric.properties lists its shadows and
+ * AppTestBase installs it for every run.
  */
 public final class PhoneCamera {
 
@@ -63,9 +68,12 @@ public final class PhoneCamera {
     public static final List<String> CAMERAS = new CopyOnWriteArrayList<>();
     /** The last JPEG the HAL wrote. */
     public static volatile byte[] lastJpeg;
+    /** The repeating request, which the preview follows. */
+    private static volatile CaptureRequest repeating;
 
     /** The HAL's internal format of JPEG streams (ImageFormat.JPEG is the public one). */
     private static final int HAL_PIXEL_FORMAT_BLOB = 0x21;
+    private static final Rect SENSOR = new Rect(0, 0, 4000, 3000);
 
     private PhoneCamera() {
     }
@@ -73,6 +81,7 @@ public final class PhoneCamera {
     public static void install() {
         REQUESTS.clear();
         CAMERAS.clear();
+        repeating = null;
         JpegImage.PENDING.clear();
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         // The back camera takes all three ratios; the front one has no square sizes.
@@ -100,7 +109,7 @@ public final class PhoneCamera {
         s.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-4, 4));
         s.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
         s.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
-        s.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        s.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, SENSOR);
         s.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{CameraMetadata.CONTROL_AWB_MODE_AUTO,
                 CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT, CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT,
                 CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT});
@@ -125,6 +134,37 @@ public final class PhoneCamera {
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
     }
 
+    /** The preview as the HAL streams it now. */
+    public static Bitmap preview(int w, int h) {
+        return picture(repeating, w, h, "phone camera");
+    }
+
+    /**
+     * The scene as a request asks for it, the way the USB and WiFi camera stand-ins apply their
+     * settings: exposure compensation (1/2 EV steps) as gain, the white-balance mode as the colour
+     * temperature they correct for, and the crop region of the sensor enlarged to the whole frame.
+     */
+    private static Bitmap picture(CaptureRequest request, int w, int h, String label) {
+        Integer ev = request == null ? null : request.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+        Integer awb = request == null ? null : request.get(CaptureRequest.CONTROL_AWB_MODE);
+        Rect crop = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
+        int kelvin = awb == null ? 4600 : awb == CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT ? 2700
+                : awb == CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT ? 5500
+                : awb == CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT ? 6500 : 4600;
+        float warm = (4600 - kelvin) / 6000f;
+        Bitmap scene = SpecimenScene.draw(w, h, label, 0, SpecimenScene.color(0, 1, 0, 1,
+                ev == null ? 1f : (float) Math.pow(2, ev / 2.0), 1f - warm, 1f + warm));
+        if (crop == null || crop.equals(SENSOR)) {
+            return scene;
+        }
+        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect area = new Rect(crop.left * w / SENSOR.width(), crop.top * h / SENSOR.height(),
+                crop.right * w / SENSOR.width(), crop.bottom * h / SENSOR.height());
+        new Canvas(frame).drawBitmap(scene, area, new Rect(0, 0, w, h), new Paint(Paint.FILTER_BITMAP_FLAG));
+        scene.recycle();
+        return frame;
+    }
+
     /** The last request that the HAL received with this key set. */
     public static <T> T last(CaptureRequest.Key<T> key) {
         for (int i = REQUESTS.size() - 1; i >= 0; i--) {
@@ -147,6 +187,7 @@ public final class PhoneCamera {
         @Implementation
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
                                           Handler handler) {
+            repeating = request;
             return submit(request, callback, handler);
         }
 
@@ -178,8 +219,7 @@ public final class PhoneCamera {
                 if (target.getClass().getName().endsWith("ShadowImageReader$FakeSurface")) {
                     ShadowImageReader shadow = ReflectionHelpers.getField(target, "this$0");
                     ImageReader reader = ReflectionHelpers.getField(shadow, "imageReader");
-                    lastJpeg = SpecimenScene.jpeg(SpecimenScene.draw(reader.getWidth(), reader.getHeight(),
-                            "phone camera", 0, null));
+                    lastJpeg = SpecimenScene.jpeg(picture(request, reader.getWidth(), reader.getHeight(), "phone camera"));
                     JpegImage.PENDING.add(lastJpeg);
                     Canvas canvas = target.lockCanvas(null);
                     target.unlockCanvasAndPost(canvas);

@@ -58,7 +58,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,14 +72,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.backend.Backend;
-import stubs.camera.SpecimenScene;
 
 /**
  * The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
  * ImageReader takes Robolectric's plain shadow, whose surface the HAL writes JPEGs into.
  */
-@Config(qualifiers = "w360dp-h720dp", shadows = {ShadowImageReader.class, PhoneCamera.Session.class,
-        PhoneCamera.JpegImage.class, PhoneCamera.Recorder.class})
+@Config(qualifiers = "w360dp-h720dp")
 public class PhoneCameraTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
@@ -91,7 +88,6 @@ public class PhoneCameraTest extends AppTestBase {
         // A new process: the camera settings singleton and the toast throttle start unset.
         ReflectionHelpers.setField(CameraSetting.getInstance(), "isAvailable", false);
         ReflectionHelpers.setStaticField(ToastUtils.class, "showStartMills", 0L);
-        PhoneCamera.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -109,7 +105,9 @@ public class PhoneCameraTest extends AppTestBase {
         File[] photos = takePhoto(act, R.id.iv_action_activity_camera_main);
         assertEquals(1, photos.length);
         assertTrue(photos[0].getName().matches("TINYSCOPE_\\d{17}\\.jpeg"));
-        assertEquals(1920, BitmapFactory.decodeFile(photos[0].getPath()).getWidth());
+        Bitmap photo = BitmapFactory.decodeFile(photos[0].getPath());
+        assertEquals(1920, photo.getWidth());
+        assertTrue(dark(photo, 0, 960, 900, 1080) > 100); // the whole scene, with its label
         assertEquals(List.of("DCIM/Camera/TINYSCOPE/|" + photos[0].getName() + "|" + photos[0].length()),
                 mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         shot(act, "camera-j1-photo");
@@ -192,6 +190,9 @@ public class PhoneCameraTest extends AppTestBase {
         // The slider's top end is the largest zoom, 4x: the sensor crop is a quarter of its width.
         tap(zoom, zoom.getWidth() / 2f, 1);
         assertEquals(new Rect(1500, 1125, 2500, 1875), PhoneCamera.last(CaptureRequest.SCALER_CROP_REGION));
+        // The still shows that middle quarter enlarged: the label in the scene's lower left corner is outside it.
+        Bitmap zoomed = BitmapFactory.decodeFile(takePhoto(act, R.id.iv_action_activity_camera_main)[0].getPath());
+        assertEquals(0, dark(zoomed, 0, 960, 900, 1080));
 
         // A tap on the preview focuses there; once focused, the brightness slider appears.
         tap(fore, 180, 400);
@@ -199,6 +200,13 @@ public class PhoneCameraTest extends AppTestBase {
         assertNotNull(PhoneCamera.last(CaptureRequest.CONTROL_AF_REGIONS));
         tap(brightness, brightness.getWidth() / 2f, 1);
         assertEquals(4, (int) PhoneCamera.last(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
+        // A still at +2 EV is brighter than the one before (the paper comes out white).
+        nextToast();
+        ShadowToast.reset();
+        File[] stills = takePhoto(act, R.id.iv_action_activity_camera_main);
+        Arrays.sort(stills);
+        Bitmap brighter = BitmapFactory.decodeFile(stills[1].getPath());
+        assertTrue(light(brighter, 0, 1920, 500, 580, 240) > light(zoomed, 0, 1920, 500, 580, 240) + 50000);
         shot(act, "camera-j5-sliders");
         idleFor(6000);
         assertEquals(View.GONE, zoom.getVisibility());
@@ -477,7 +485,7 @@ public class PhoneCameraTest extends AppTestBase {
         View preview = act.findViewById(R.id.view_preview_camera);
         View content = ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
         Drawable background = content.getBackground();
-        Bitmap frame = SpecimenScene.draw(preview.getWidth(), preview.getHeight(), "phone camera", 0, null);
+        Bitmap frame = PhoneCamera.preview(preview.getWidth(), preview.getHeight());
         int[] at = new int[2];
         preview.getLocationInWindow(at);
         content.setBackground(new ColorDrawable(((ColorDrawable) background).getColor()) {
@@ -500,6 +508,18 @@ public class PhoneCameraTest extends AppTestBase {
         for (int y = y0; y < y1; y++) {
             for (int x = x0; x < x1; x++) {
                 n += Color.blue(bitmap.getPixel(x, y)) >= minBlue ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Pixels in [x0,x1)×[y0,y1) that are near black (the scene's label). */
+    private static int dark(Bitmap bitmap, int x0, int x1, int y0, int y1) {
+        int n = 0;
+        for (int y = y0; y < y1; y++) {
+            for (int x = x0; x < x1; x++) {
+                int px = bitmap.getPixel(x, y);
+                n += Math.max(Color.red(px), Math.max(Color.green(px), Color.blue(px))) < 60 ? 1 : 0;
             }
         }
         return n;
