@@ -5,12 +5,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,9 +27,11 @@ import java.io.OutputStream;
 
 /**
  * Shows the source picture (decoded no larger than the max bitmap size) under a toolbar with the
- * title and a confirm button. Confirm writes the picture in the chosen format to the output uri
- * and returns RESULT_OK; a picture that cannot be read or written returns UCrop.RESULT_ERROR with
- * the exception. No aspect ratio is requested, so the whole picture is kept. Back cancels.
+ * title and a confirm button, inside a crop frame of the picture's own shape (no aspect ratio is
+ * requested). One finger moves the picture; two fingers scale and turn it, as far as the gestures
+ * allowed on any of uCrop's tabs let them. Confirm writes the framed area, at the picture's
+ * resolution, in the chosen format to the output uri and returns RESULT_OK; a picture that cannot
+ * be read or written returns UCrop.RESULT_ERROR with the exception. Back cancels.
  */
 public class UCropActivity extends Activity {
     public static final int NONE = 0;
@@ -33,6 +40,7 @@ public class UCropActivity extends Activity {
     public static final int ALL = 3;
 
     private Bitmap bitmap;
+    private CropView cropView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +72,9 @@ public class UCropActivity extends Activity {
         confirm.setOnClickListener(v -> save());
         toolbar.addView(confirm);
         root.addView(toolbar);
-        ImageView image = new ImageView(this);
-        image.setBackgroundColor(Color.BLACK);
-        image.setImageBitmap(bitmap);
-        root.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        cropView = new CropView(intent.getIntArrayExtra(UCrop.Options.ALLOWED_GESTURES));
+        cropView.setBackgroundColor(Color.BLACK);
+        root.addView(cropView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
 
@@ -103,7 +110,7 @@ public class UCropActivity extends Activity {
         Uri output = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         String format = getIntent().getStringExtra(UCrop.Options.COMPRESSION_FORMAT);
         try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
-            bitmap.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, out);
+            cropView.framed().compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, out);
         } catch (IOException e) {
             finishWithError(e);
             return;
@@ -115,5 +122,79 @@ public class UCropActivity extends Activity {
     private void finishWithError(Throwable error) {
         setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, error));
         finish();
+    }
+
+    /** The picture under a fixed frame; the fingers' moves, spreads and turns move, scale and turn the picture. */
+    private class CropView extends View {
+        private final Matrix matrix = new Matrix();
+        private final RectF frame = new RectF();
+        private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        private final Paint framePaint = new Paint();
+        private final boolean scale;
+        private final boolean rotate;
+        private float fit;
+        private float lastX, lastY, lastSpan, lastAngle;
+        private int lastCount;
+
+        CropView(int[] gestures) {
+            super(UCropActivity.this);
+            int allowed = gestures == null ? ALL : NONE;
+            for (int i = 0; gestures != null && i < gestures.length; i++) allowed |= gestures[i];
+            scale = (allowed & SCALE) != 0;
+            rotate = (allowed & ROTATE) != 0;
+            framePaint.setStyle(Paint.Style.STROKE);
+            framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+            framePaint.setColor(Color.WHITE);
+        }
+
+        /** The frame is the picture fitted into the view. */
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            fit = Math.min((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
+            frame.set(0, 0, bitmap.getWidth() * fit, bitmap.getHeight() * fit);
+            frame.offset((w - frame.width()) / 2, (h - frame.height()) / 2);
+            matrix.setScale(fit, fit);
+            matrix.postTranslate(frame.left, frame.top);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            canvas.drawBitmap(bitmap, matrix, paint);
+            canvas.drawRect(frame, framePaint);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent e) {
+            int n = e.getPointerCount();
+            float x = (e.getX(0) + e.getX(n - 1)) / 2, y = (e.getY(0) + e.getY(n - 1)) / 2;
+            float dx = e.getX(n - 1) - e.getX(0), dy = e.getY(n - 1) - e.getY(0);
+            float span = (float) Math.hypot(dx, dy), angle = (float) Math.toDegrees(Math.atan2(dy, dx));
+            if (e.getActionMasked() == MotionEvent.ACTION_MOVE && n == lastCount) {
+                matrix.postTranslate(x - lastX, y - lastY);
+                if (n > 1 && scale && lastSpan > 0) matrix.postScale(span / lastSpan, span / lastSpan, x, y);
+                if (n > 1 && rotate) matrix.postRotate(angle - lastAngle, x, y);
+                invalidate();
+            }
+            lastCount = n;
+            lastX = x;
+            lastY = y;
+            lastSpan = span;
+            lastAngle = angle;
+            return true;
+        }
+
+        /** What the frame holds, at the picture's resolution (at most its decoded size). */
+        Bitmap framed() {
+            float[] m = new float[9];
+            matrix.getValues(m);
+            float pictureScale = Math.max(fit, (float) Math.hypot(m[Matrix.MSCALE_X], m[Matrix.MSKEW_Y]));
+            Bitmap out = Bitmap.createBitmap(Math.round(frame.width() / pictureScale), Math.round(frame.height() / pictureScale),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(out);
+            canvas.scale(out.getWidth() / frame.width(), out.getHeight() / frame.height());
+            canvas.translate(-frame.left, -frame.top);
+            canvas.drawBitmap(bitmap, matrix, paint);
+            return out;
+        }
     }
 }

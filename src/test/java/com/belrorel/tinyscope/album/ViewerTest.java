@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,14 +73,22 @@ public class ViewerTest extends AlbumTestBase {
         Intent cropIntent = shadowOf(viewer).getNextStartedActivityForResult().intent;
         assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        findByText(crop.getWindow().getDecorView(), "\u2713").performClick();
+        // Two fingers spread apart frame the photo's middle at twice the size; only that is saved.
+        View confirm = findByText(crop.getWindow().getDecorView(), "\u2713");
+        View area = ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        float cx = area.getWidth() / 2f, cy = area.getHeight() / 2f;
+        touch(area, MotionEvent.ACTION_DOWN, cx - 50, cy);
+        touch(area, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, cx - 50, cy, cx + 50, cy);
+        touch(area, MotionEvent.ACTION_MOVE, cx - 100, cy, cx + 100, cy);
+        confirm.performClick();
         assertTrue(crop.isFinishing());
         shadowOf(viewer).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle();
         assertEquals("Photo edited", toast());
         Uri cropped = shadowOf(crop).getResultIntent().getParcelableExtra("ucrop.OutputUri");
         Bitmap out = BitmapFactory.decodeFile(cropped.getPath());
-        int px = out.getPixel(100, 80);
+        assertEquals("60x45", out.getWidth() + "x" + out.getHeight());
+        int px = out.getPixel(50, 40);
         assertTrue(Color.blue(px) > 240 && Color.green(px) < 16);
         shot(viewer.getWindow().getDecorView(), "viewer-cropped");
 
@@ -197,6 +206,20 @@ public class ViewerTest extends AlbumTestBase {
 
     static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** One touch event on the view, a pointer for each x,y pair. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < props.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     static View findByText(View root, String text) {
