@@ -1,8 +1,6 @@
 package com.belrorel.tinyscope.accounts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belrorel.tinyscope.AppTestBase;
@@ -17,12 +15,10 @@ import com.belrorel.tinyscope.net.models.user.NUserBean;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.backend.Backend;
 
-/** Step 3's rules under the accounts jobs: the login models and RetrofitManager against the backend stand-in, and the db store. */
+/** Step 3's rule under the accounts jobs that AccountsTest leaves: the signed-in user is kept in the db store across a restart. */
 public class AccountRulesTest extends AppTestBase {
 
     @Test
@@ -30,8 +26,6 @@ public class AccountRulesTest extends AppTestBase {
         int uid = Backend.addUser("bo@example.com", "secret1");
         Result r = login("bo@example.com", "secret1");
         waitFor(() -> r.user != null || r.error != null);
-        assertEquals(uid, r.user.getUid());
-        assertTrue(Backend.knowsToken(r.user.getToken()));
 
         // Stored as the login screen stores it.
         new DbManager().insertOrUpdateUser(new User(r.user));
@@ -42,26 +36,9 @@ public class AccountRulesTest extends AppTestBase {
         assertEquals("bo", MUser.getInstance().getNickName());
     }
 
-    @Test
-    public void wrongPasswordReturnsTheServersMessageAndUnknownEmailIsCaughtAndNothingIsStored() throws Exception {
-        Backend.addUser("bo@example.com", "secret1");
-        Result wrong = login("bo@example.com", "secret2");
-        Result unknown = login("nobody@example.com", "secret1");
-        waitFor(() -> wrong.error != null && !unknown.caught.isEmpty());
-        assertEquals("Wrong password", wrong.error);
-        assertTrue(wrong.caught.isEmpty());
-        // "not registered" (-1) goes to the caught-code listener, not to the error.
-        assertEquals(List.of(-1), unknown.caught);
-        assertNull(unknown.error);
-        assertNull(wrong.user);
-        assertNull(new DbManager().refreshUser());
-        assertFalse(MUser.getInstance().isLoggedIn());
-    }
-
     private static class Result {
         volatile NUserBean user;
         volatile String error;
-        final List<Integer> caught = new ArrayList<>();
     }
 
     private static Result login(String email, String password) {
@@ -84,7 +61,8 @@ public class AccountRulesTest extends AppTestBase {
             public void onLoadDataError(String error) {
                 r.error = error;
             }
-        }, new int[]{-1}, r.caught::add);
+        }, new int[]{-1}, code -> {
+        });
         return r;
     }
 

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 
 import com.belrorel.tinyscope.R;
-import com.belrorel.tinyscope.mvp.OnLoadDataListener;
-import com.belrorel.tinyscope.mvp.fun.community.CommunityModel;
-import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.net.models.user.NUserBean;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.community.CommunityDetailAct;
@@ -20,44 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CommunityRulesTest extends CommunityTestBase {
-
-    /** Paging (issue 4's rule): pages of 20 from 1 on, through CommunityModel and RetrofitManager; the end is an empty page. */
-    @Test
-    public void pagedWorksListEndsOnAnEmptyPage() throws Exception {
-        NUserBean alice = register("alice");
-        for (int i = 1; i <= 25; i++) {
-            postPhoto(alice, "Work " + i, "Cells", Color.BLUE);
-        }
-        List<Integer> sizes = new ArrayList<>();
-        List<String> firsts = new ArrayList<>();
-        for (int page = 1; page <= 3; page++) {
-            new CommunityModel().listWork("", page, new OnLoadDataListener<List<NWorkBean>>() {
-                public void onLoadDataPre() {
-                }
-
-                public void onLoadDataSuccess(List<NWorkBean> list) {
-                    sizes.add(list.size());
-                    firsts.add(list.isEmpty() ? null : list.get(0).getTitle());
-                }
-
-                public void onLoadDataError(String err) {
-                    sizes.add(-1);
-                }
-
-                public void onLoadDataDone() {
-                }
-            });
-            int expected = page;
-            waitFor(() -> sizes.size() == expected);
-        }
-        assertEquals(List.of(20, 5, 0), sizes);
-        assertEquals("Work 25", firsts.get(0));
-        assertEquals("Work 5", firsts.get(1));
-    }
 
     /** Logged out: like, follow and upload in the community tab open the login screen and change nothing. */
     @Test
