@@ -744,7 +744,6 @@ class Routes {
             }
             throw new Fail(1, "This tweet has no video");
         });
-        on("search/official", r -> pageList(tweetRows(r.s("keyword")), r));
         on("node/comment-comment", reply(false));
         on("new-tweet/comment-comment", reply(true));
         on("node/get-comment", thread(false));
@@ -807,16 +806,6 @@ class Routes {
             notify(u.uid, 0, 0, title).src(0, t.id, "", 0, "");
         }
         return t.id;
-    }
-
-    private List<JsonElement> tweetRows(String keyword) {
-        List<JsonElement> out = new ArrayList<>();
-        for (Tweet t : tweets.values()) {
-            if (t.title.toLowerCase().contains(keyword.toLowerCase())) {
-                out.add(0, obj("id", t.id, "title", t.title, "tag", t.tag, "created_at", t.created, "readings", t.readings, "type", t.type));
-            }
-        }
-        return out;
     }
 
     // ---------------------------------------------------------------- messages and private letters
@@ -996,7 +985,7 @@ class Routes {
                 "nickname", u.nickname, "avatar", u.avatar, "content", m.content, "created_at", m.created);
     }
 
-    // ---------------------------------------------------------------- version, words, statistics, search
+    // ---------------------------------------------------------------- version, words, statistics
 
     private void misc() {
         on("site/get-version", r -> obj("version", version, "link", apkUrl, "isUpdate", isUpdate));
@@ -1014,26 +1003,6 @@ class Routes {
                 return null;
             });
         }
-        on("search/user", r -> {
-            List<User> found = new ArrayList<>();
-            for (User u : users.values()) {
-                if (u.nickname.toLowerCase().contains(r.s("keyword").toLowerCase())) {
-                    found.add(u);
-                }
-            }
-            return pageList(rows(found, me(r)), r);
-        });
-        on("search/slide", r -> obj("list", new JsonArray()));
-        on("slide/get-slide", r -> {
-            throw new Fail(1, "No such slide");
-        });
-        on("search/multiple", r -> {
-            JsonObject out = new JsonObject();
-            for (String kind : new String[]{"user", "official", "node", "slide"}) {
-                out.add(kind, handlers.get("search/" + kind).handle(r).getAsJsonObject().get("list"));
-            }
-            return out;
-        });
     }
 
     void setVersion(String version, boolean forced) {
