@@ -1,4 +1,5 @@
-/* Stand-in for UltraViewPager (com.tmall.ultraviewpager), which no registry here serves. */
+/* Stand-in for UltraViewPager (com.tmall.ultraviewpager): the registry's com.alibaba.android:ultraviewpager is built on the
+ * old support library, which the app's androidx pager can't link with. */
 package com.tmall.ultraviewpager;
 
 import android.database.DataSetObserver;
