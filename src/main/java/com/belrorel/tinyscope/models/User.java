@@ -2,6 +2,8 @@ package com.belrorel.tinyscope.models;
 
 import com.belrorel.tinyscope.net.models.user.NUserBean;
 
+import java.util.Objects;
+
 /**
  * The signed-in user, stored by UserDao. id is the local row id; uid and token identify the
  * account on the backend.
@@ -176,5 +178,29 @@ public class User {
 
     public void setLikes(int likes) {
         this.likes = likes;
+    }
+
+    /**
+     * Compares what the profile form edits (nickname, avatar, gender, birthday, profession,
+     * description, cover), so the profile screens can tell that nothing was changed.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof User)) {
+            return false;
+        }
+        User user = (User) o;
+        return gender == user.gender && profession == user.profession
+                && Objects.equals(nickname, user.nickname) && Objects.equals(avatar, user.avatar)
+                && Objects.equals(birthday, user.birthday) && Objects.equals(description, user.description)
+                && Objects.equals(cover, user.cover);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(nickname, avatar, gender, birthday, profession, description, cover);
     }
 }

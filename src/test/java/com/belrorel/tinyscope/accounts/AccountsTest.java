@@ -273,6 +273,9 @@ public class AccountsTest extends AppTestBase {
         assertEquals("Moss and mites", held.get("autograph").getAsString());
         assertEquals(str(R.string.text_gender_female), text(edit, R.id.tv_gender_activity_me_info).toString());
         screenshot(edit.getWindow().getDecorView(), "c8-me-info-saved");
+        // Saved again with nothing changed: nothing is sent.
+        click(edit, R.id.tv_save_activity_me_info);
+        assertEquals(str(R.string.error_personal_info_no_change), toast());
 
         // Back on the card.
         edit.finish();
