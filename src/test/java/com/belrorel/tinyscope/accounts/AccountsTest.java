@@ -41,6 +41,7 @@ import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.activity.user.CardMeAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
+import com.belrorel.tinyscope.ui.view.MDLoadingDialog;
 import com.belrorel.tinyscope.utils.ToastUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.gson.JsonObject;
@@ -409,6 +410,8 @@ public class AccountsTest extends AppTestBase {
         try {
             // No account set: each sign-in is cancelled and nobody is signed in.
             assertEquals("Gmail Login Fail", signInThrough(login, buttons[0]));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof MDLoadingDialog);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());   // "Logging in" is gone
             assertEquals("Line Login Cancel", signInThrough(login, buttons[1]));
             click(login, buttons[2]);
             assertFalse(MUser.getInstance().isLoggedIn());

@@ -81,10 +81,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                 if (account != null) {
                     gmailLoginNetWork(account);
                 } else {
+                    loginView.dismissLoading();
                     loginView.loginError("Gmail Login Fail");
                 }
             } catch (ApiException e) {
                 buglyManager.LogD("signInResult:failed code=" + e.getStatusCode());
+                loginView.dismissLoading();
                 loginView.loginError("Gmail Login Fail");
             }
         } else if (requestCode == 114) {
