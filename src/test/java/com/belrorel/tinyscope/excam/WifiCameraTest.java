@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -134,10 +136,18 @@ public class WifiCameraTest extends ExCamTestBase {
     @Config(qualifiers = "w760dp-h360dp-land")
     public void k5_screenRecording() throws Exception {
         WifiMicroCamAct act = openWifiMicro();
-        waitForPreview(act);
+        ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         click(act, R.id.tv_mode_5_layout_ex_cam_control_landscape);
         click(act, R.id.iv_action_layout_ex_cam_control_landscape);
         waitForToast("Started");
+        // What is recorded: the preview's full height, between the action column and the controls.
+        Object controller = ReflectionHelpers.getField(ReflectionHelpers.getField(act, "wifiCameraPresenter"), "controller");
+        View preview = layout.getCameraPreview(), action = act.findViewById(R.id.item_action_layout_ex_cam);
+        int[] p = new int[2], a = new int[2], c = new int[2];
+        preview.getLocationInWindow(p);
+        action.getLocationInWindow(a);
+        act.findViewById(R.id.item_control_layout_ex_cam).getLocationInWindow(c);
+        assertEquals(new Rect(a[0] + action.getWidth(), p[1], c[0], p[1] + preview.getHeight()), ReflectionHelpers.getField(controller, "screenRect"));
         run(2000);
         screenshot(act.getWindow().getDecorView(), "k5-screen-recording");
         click(act, R.id.iv_action_layout_ex_cam_control_landscape);
