@@ -185,13 +185,22 @@ public class UsbCameraTest extends ExCamTestBase {
         run(100);
         View focus = act.findViewById(R.id.item_focus_layout_ex_cam_control_portrait);
         assertEquals(View.VISIBLE, focus.getVisibility());
+        View slider = focus.findViewById(R.id.sb_layout_ex_cam_com_control_portrait);
+        int before = device.getValue("Focus");
+        tap(slider, 0.7f, 0.5f);   // auto: the slider is ignored
+        run(200);
+        assertEquals(before, device.getValue("Focus"));
         click(act, R.id.tv_auto_layout_ex_cam_com_control_portrait);   // auto -> manual
         assertEquals(0, device.getValue("FocusAuto"));
-        tap(focus.findViewById(R.id.sb_layout_ex_cam_com_control_portrait), 0.6f, 0.5f);
+        tap(slider, 0.3f, 0.5f);
         run(200);
         int percent = progressOf(act, R.id.sb_layout_ex_cam_com_control_portrait);
-        assertTrue(percent > 50 && percent < 100);
+        assertTrue("at " + percent + "%", percent >= 5 && percent <= 15);
         assertEquals(percent * 10, device.getValue("Focus"));   // 0..1000
+        tap(slider, 1f, 0.5f);
+        run(200);
+        assertEquals(100, progressOf(act, R.id.sb_layout_ex_cam_com_control_portrait));
+        assertEquals(1000, device.getValue("Focus"));
         screenshot(act.getWindow().getDecorView(), "k8-focus");
         click(act, R.id.tv_close_layout_ex_cam_com_control_portrait);
 
