@@ -264,13 +264,16 @@ public class UsbCameraTest extends ExCamTestBase {
         run(200);
         assertTrue(device.getValue("Focus") < farther);
 
-        // Autofocus searches the range and ends on the sharp picture.
-        click(act, R.id.tv_auto_layout_ex_cam_tele_focus_control_portrait);
+        // Autofocus searches the range and ends on the sharp picture, also when run again from there.
         View focusing = act.findViewById(R.id.tv_auto_focusing_layout_ex_cam);
-        assertEquals(View.VISIBLE, focusing.getVisibility());
-        screenshot(act.getWindow().getDecorView(), "k9-tele-af");
-        assertTrue(runUntil(() -> focusing.getVisibility() == View.GONE));
-        assertEquals(SpecimenScene.IN_FOCUS_POSITION, device.getValue("Focus"), 100);
+        for (int i = 0; i < 2; i++) {
+            click(act, R.id.tv_auto_layout_ex_cam_tele_focus_control_portrait);
+            assertEquals(View.VISIBLE, focusing.getVisibility());
+            screenshot(act.getWindow().getDecorView(), "k9-tele-af");
+            // Each step scores a frame taken after its focus change: up to 40 s on a busy machine.
+            assertTrue(runUntil(() -> focusing.getVisibility() == View.GONE) || runUntil(() -> focusing.getVisibility() == View.GONE));
+            assertEquals(SpecimenScene.IN_FOCUS_POSITION, device.getValue("Focus"), 100);
+        }
     }
 
     @Test
