@@ -41,6 +41,7 @@ import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.activity.user.CardMeAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoAct;
 import com.belrorel.tinyscope.ui.activity.user.MeInfoRegisterAct;
+import com.belrorel.tinyscope.ui.view.MDLoadingDialog;
 import com.belrorel.tinyscope.utils.ToastUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.gson.JsonObject;
@@ -272,6 +273,9 @@ public class AccountsTest extends AppTestBase {
         assertEquals("Moss and mites", held.get("autograph").getAsString());
         assertEquals(str(R.string.text_gender_female), text(edit, R.id.tv_gender_activity_me_info).toString());
         screenshot(edit.getWindow().getDecorView(), "c8-me-info-saved");
+        // Saved again with nothing changed: nothing is sent.
+        click(edit, R.id.tv_save_activity_me_info);
+        assertEquals(str(R.string.error_personal_info_no_change), toast());
 
         // Back on the card.
         edit.finish();
@@ -404,6 +408,8 @@ public class AccountsTest extends AppTestBase {
         try {
             // No account set: each sign-in is cancelled and nobody is signed in.
             assertEquals("Gmail Login Fail", signInThrough(login, buttons[0]));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof MDLoadingDialog);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());   // "Logging in" is gone
             assertEquals("Line Login Cancel", signInThrough(login, buttons[1]));
             click(login, buttons[2]);
             assertFalse(MUser.getInstance().isLoggedIn());
