@@ -79,6 +79,9 @@ public class UsbCameraTest extends ExCamTestBase {
         attachUsb("cvgc_camera");
         pickCamera(main, R.id.item_usb_micro_cam_dialog_camera_select);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UsbMightFailTipDialog);
+        assertEquals("The USB camera may not work on this phone.", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_content_dialog_usb_might_fail_tip)).getText().toString());
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "l1-usb-might-fail-tip");
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_open_anyway_dialog_usb_might_fail_tip);
         UsbMicroCamAct act = follow(main, UsbMicroCamAct.class);
         waitForPreview(act);
@@ -105,6 +108,8 @@ public class UsbCameraTest extends ExCamTestBase {
         UsbStartupAct startup = start(UsbStartupAct.class, attached);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof UsbUpdateTipDialog);
+        assertEquals("A version of the app that supports the USB camera on this phone is available.",
+                ((TextView) tip.findViewById(R.id.tv_content_dialog_usb_update_tip)).getText().toString());
         screenshot(tip.getWindow().getDecorView(), "l3-usb-update-tip");
         clickIn(tip, R.id.tv_update_now_dialog_usb_update_tip);
         waitFor(() -> shadowOf(startup).peekNextStartedActivity() != null);
