@@ -298,6 +298,7 @@ public class PhoneCameraTest extends AppTestBase {
         ShadowActivity.IntentForResult toSettings = settings(act);
         ActivityController<CameraSettingAct> settingsCtl = Robolectric.buildActivity(CameraSettingAct.class, toSettings.intent).setup();
         CameraSettingAct settings = settingsCtl.get();
+        screenshot(settings.getWindow().getDecorView(), "j9-camera-settings");
         assertEquals(outputDir().getPath(), text(settings, R.id.tv_output_path_activity_camera_setting));
         assertEquals(app.getString(R.string.text_main_camera), text(settings, R.id.tv_current_camera_activity_camera_setting));
         assertEquals("1920 * 1080", text(settings, R.id.tv_current_output_resolution_activity_camera_setting));

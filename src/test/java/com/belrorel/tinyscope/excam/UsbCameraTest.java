@@ -132,12 +132,13 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l4_otgCheckInSettings() {
+    public void l4_otgCheckInSettings() throws Exception {
         MainAct main = openMain();
         click(main, R.id.iv_setting_fragment_home);
         SettingAct settings = follow(main, SettingAct.class);
         click(settings, R.id.item_otg_activity_setting);
         OtgSettingAct otg = follow(settings, OtgSettingAct.class);
+        assertEquals("Check OTG support", ((TextView) otg.findViewById(R.id.tv_check_otg_activity_otg_setting)).getText().toString());
         TextView result = otg.findViewById(R.id.tv_otg_result_activity_otg_setting);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, false);
         click(otg, R.id.item_check_otg_activity_otg_setting);
@@ -145,6 +146,7 @@ public class UsbCameraTest extends ExCamTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
         click(otg, R.id.item_check_otg_activity_otg_setting);
         assertEquals("This phone supports OTG", result.getText().toString());
+        screenshot(otg.getWindow().getDecorView(), "l4-otg");
     }
 
     @Test

@@ -82,6 +82,9 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         FirmwareUpdateAct act = openFromSettings(R.id.item_firmware_activity_ex_cam_expansion, FirmwareUpdateAct.class);
         TextView version = act.findViewById(R.id.tv_planet_version_name_activity_firmware_update);
         assertEquals("V1.1.8", version.getText().toString());
+        assertEquals("Firmware update", ((TextView) act.findViewById(R.id.tv_title_activity_firmware_update)).getText().toString());
+        assertEquals("Check for telescope firmware updates",
+                ((TextView) act.findViewById(R.id.tv_check_update_activity_firmware_update)).getText().toString());
 
         click(act.findViewById(R.id.item_planet_check_update_activity_firmware_update));
         assertTrue(runUntil(5000, () -> ShadowDialog.getLatestDialog() instanceof UpdateFirmwareDialog));
@@ -138,6 +141,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
     @Test
     public void modifyWifiPassword() throws Exception {
         ModifyPasswordAct act = openFromSettings(R.id.item_modify_password_activity_ex_cam_expansion, ModifyPasswordAct.class);
+        assertEquals("Change Wi-Fi password", ((TextView) act.findViewById(R.id.tv_title_activity_modify_password)).getText().toString());
         TextView error = act.findViewById(R.id.tv_error_activity_modify_password);
         type(act, R.id.et_password_activity_modify_password, "Stars2024");
         type(act, R.id.et_re_password_activity_modify_password, "Stars2025");

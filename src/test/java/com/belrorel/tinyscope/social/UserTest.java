@@ -239,6 +239,7 @@ public class UserTest extends SocialTestBase {
         RecyclerView rv = blacklist.findViewById(R.id.rv_activity_blacklist_setting);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("carol", text(row(rv, 0), R.id.tv_nick_name_rv_blacklist));
+        assertEquals("Blacklist", text(blacklist.getWindow().getDecorView(), R.id.tv_title_activity_blacklist_setting));
         screenshot(blacklist.getWindow().getDecorView(), "f7-blacklist");
 
         row(rv, 0).performClick();

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,7 @@ public class FeedbackTest extends StartupTestBase {
         SettingAct settings = openSettings();
         FeedbackAct feedback = open(settings, R.id.item_feedback_activity_setting, FeedbackAct.class);
         FeedbackWriteAct write = open(feedback, R.id.tv_feedback_write_activity_feedback, FeedbackWriteAct.class);
+        assertEquals("Write feedback", ((TextView) write.findViewById(R.id.tv_title_activity_feedback_write)).getText().toString());
 
         // Empty text is refused before anything is sent.
         write.findViewById(R.id.tv_submit_activity_feedback_write).performClick();

@@ -38,6 +38,7 @@ public class HelpManualsTest extends StartupTestBase {
     public void helpOpensRulerAndVideoCourse() throws Exception {
         SettingAct settings = openSettings();
         HelpAct help = open(settings, R.id.item_help_activity_setting, HelpAct.class);
+        assertEquals("Help", ((TextView) help.findViewById(R.id.tv_title_activity_help)).getText().toString());
         assertTrue(screenshot(help.getWindow().getDecorView(), "q2-help").length() > 2000);
         RulerCourseAct ruler = open(help, R.id.item_ruler_course_activity_help, RulerCourseAct.class);
         assertTrue(screenshot(ruler.getWindow().getDecorView(), "q2-ruler").length() > 1000);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.ui.activity.MainAct;
@@ -94,6 +95,7 @@ public class MainScreenTest extends StartupTestBase {
         UpdateAppAct update = follow(main, UpdateAppAct.class);
         waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertTrue(screenshot(update.getWindow().getDecorView(), "b3-download").length() > 1000);
+        assertEquals("Downloading the update", ((TextView) update.findViewById(R.id.tv_title_activity_update_app)).getText().toString());
         Intent install = shadowOf(update).getNextStartedActivity();
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -46,6 +46,7 @@ public class SettingsTest extends StartupTestBase {
     public void checkForUpdateFromSettings() throws Exception {
         SettingAct settings = openSettings();
         assertEquals("V2.5.7", ((TextView) settings.findViewById(R.id.tv_version_name_activity_setting)).getText().toString());
+        assertEquals("Settings", ((TextView) settings.findViewById(R.id.tv_title_activity_setting)).getText().toString());
         assertTrue(screenshot(settings.getWindow().getDecorView(), "q6-settings").length() > 2000);
 
         // Same version on the server: nothing to do.
