@@ -121,6 +121,7 @@ public class PickerTest extends AlbumTestBase {
         strip.getChildAt(1).performClick();
         idle();
         assertEquals("2", ViewerTest.text(preview, R.id.tv_position_activity_photo_multi_preview));
+        assertEquals("2/2", ViewerTest.count(preview, R.id.tv_position_activity_photo_multi_preview));
         shot(preview.getWindow().getDecorView(), "multi-preview-feedback");
 
         preview.findViewById(R.id.iv_upload_activity_photo_multi_preview).performClick();

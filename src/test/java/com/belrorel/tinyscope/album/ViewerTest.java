@@ -66,6 +66,7 @@ public class ViewerTest extends AlbumTestBase {
         ((ViewPager) viewer.findViewById(R.id.vp_activity_photo_multi_show)).setCurrentItem(1);
         idle();
         assertEquals("2", text(viewer, R.id.tv_position_activity_photo_multi_show));
+        assertEquals("2/2", count(viewer, R.id.tv_position_activity_photo_multi_show));
 
         // Edit: uCrop gets the photo's content uri and answers with its output file.
         viewer.findViewById(R.id.item_edit_activity_photo_multi_show).performClick();
@@ -197,6 +198,16 @@ public class ViewerTest extends AlbumTestBase {
 
     static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** The viewer's position and count as the header shows them: the texts of their row, in order. */
+    static String count(Activity act, int position) {
+        ViewGroup row = (ViewGroup) act.findViewById(position).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) shown.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return shown.toString();
     }
 
     static View findByText(View root, String text) {
