@@ -79,6 +79,9 @@ public class UsbCameraTest extends ExCamTestBase {
         attachUsb("cvgc_camera");
         pickCamera(main, R.id.item_usb_micro_cam_dialog_camera_select);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UsbMightFailTipDialog);
+        assertEquals("The USB camera may not work on this phone.", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_content_dialog_usb_might_fail_tip)).getText().toString());
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "l1-usb-might-fail-tip");
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_open_anyway_dialog_usb_might_fail_tip);
         UsbMicroCamAct act = follow(main, UsbMicroCamAct.class);
         waitForPreview(act);
@@ -105,6 +108,8 @@ public class UsbCameraTest extends ExCamTestBase {
         UsbStartupAct startup = start(UsbStartupAct.class, attached);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof UsbUpdateTipDialog);
+        assertEquals("A version of the app that supports the USB camera on this phone is available.",
+                ((TextView) tip.findViewById(R.id.tv_content_dialog_usb_update_tip)).getText().toString());
         screenshot(tip.getWindow().getDecorView(), "l3-usb-update-tip");
         clickIn(tip, R.id.tv_update_now_dialog_usb_update_tip);
         waitFor(() -> shadowOf(startup).peekNextStartedActivity() != null);
@@ -127,12 +132,13 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l4_otgCheckInSettings() {
+    public void l4_otgCheckInSettings() throws Exception {
         MainAct main = openMain();
         click(main, R.id.iv_setting_fragment_home);
         SettingAct settings = follow(main, SettingAct.class);
         click(settings, R.id.item_otg_activity_setting);
         OtgSettingAct otg = follow(settings, OtgSettingAct.class);
+        assertEquals("Check OTG", ((TextView) otg.findViewById(R.id.tv_check_otg_activity_otg_setting)).getText().toString());
         TextView result = otg.findViewById(R.id.tv_otg_result_activity_otg_setting);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, false);
         click(otg, R.id.item_check_otg_activity_otg_setting);
@@ -140,6 +146,7 @@ public class UsbCameraTest extends ExCamTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
         click(otg, R.id.item_check_otg_activity_otg_setting);
         assertEquals("This phone supports OTG", result.getText().toString());
+        screenshot(otg.getWindow().getDecorView(), "l4-otg");
     }
 
     @Test
