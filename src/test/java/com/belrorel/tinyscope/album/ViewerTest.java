@@ -209,20 +209,6 @@ public class ViewerTest extends AlbumTestBase {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    /** One touch event on the view, a pointer for each x,y pair. */
-    private static void touch(View view, int action, float... xy) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
-        for (int i = 0; i < props.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     /** The viewer's position and count as the header shows them: the texts of their row, in order. */
     static String count(Activity act, int position) {
         ViewGroup row = (ViewGroup) act.findViewById(position).getParent();

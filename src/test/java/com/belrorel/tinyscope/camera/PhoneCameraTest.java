@@ -23,7 +23,6 @@ import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -557,23 +556,6 @@ public class PhoneCameraTest extends AppTestBase {
     private static View popup(Activity act) {
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(act.getWindowManager())).getViews();
         return views.get(views.size() - 1);
-    }
-
-    /** One touch event with a pointer per x,y pair. */
-    private static void touch(View view, int action, float... xy) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
-        for (int i = 0; i < props.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static void tap(View view, float x, float y) {
