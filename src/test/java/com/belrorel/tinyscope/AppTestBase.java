@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belrorel.tinyscope.camera.PhoneCamera;

@@ -168,7 +168,11 @@ public abstract class ExCamTestBase extends AppTestBase {
 
     /** Runs until the condition holds, at most about 20 s of real time. */
     protected static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        return runUntil(20000, condition);
+    }
+
+    protected static boolean runUntil(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             run(40);
         }

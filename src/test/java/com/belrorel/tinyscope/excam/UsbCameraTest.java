@@ -278,7 +278,7 @@ public class UsbCameraTest extends ExCamTestBase {
             assertEquals(View.VISIBLE, focusing.getVisibility());
             screenshot(act.getWindow().getDecorView(), "k9-tele-af");
             // Each step scores a frame taken after its focus change: up to 40 s on a busy machine.
-            assertTrue(runUntil(() -> focusing.getVisibility() == View.GONE) || runUntil(() -> focusing.getVisibility() == View.GONE));
+            assertTrue(runUntil(40000, () -> focusing.getVisibility() == View.GONE));
             assertEquals(SpecimenScene.IN_FOCUS_POSITION, device.getValue("Focus"), 100);
         }
     }
