@@ -29,15 +29,21 @@ public class FileUtil {
         localContentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
         // From API 29 the media store places the new entry under DCIM/Camera/TINYSCOPE by relative
-        // path; older versions instead take the entry's location from the DATA column, here the
-        // source path.
+        // path; older versions instead take the entry's location from the DATA column, here a file
+        // of the same name in that folder.
         if (Build.VERSION.SDK_INT >= 29) {
             localContentValues.put(MediaStore.Images.Media.RELATIVE_PATH,
                     Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + "TINYSCOPE");
         } else {
-            localContentValues.put(MediaStore.Images.Media.DATA, path);
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                    "Camera" + File.separator + "TINYSCOPE");
+            dir.mkdirs();
+            localContentValues.put(MediaStore.Images.Media.DATA, new File(dir, fileName).getAbsolutePath());
         }
         Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        if (localUri == null) {
+            return false;
+        }
 
         BufferedInputStream reader = null;
         BufferedOutputStream writer = null;
