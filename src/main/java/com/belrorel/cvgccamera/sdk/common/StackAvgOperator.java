@@ -37,7 +37,9 @@ public class StackAvgOperator {
 
     public void start(String path) {
         Object token = new Object();
-        runToken = token;
+        synchronized (this) {
+            runToken = token;
+        }
         mainHandler.post(listener::onStackAvgStart);
         Thread thread = new Thread(() -> work(token, path), "StackAvg");
         thread.setDaemon(true);
@@ -106,11 +108,13 @@ public class StackAvgOperator {
     }
 
     private void finish(Object token, Runnable result) {
-        Object current = runToken;
-        if (current != null && current != token) {
-            return;
+        synchronized (this) {
+            Object current = runToken;
+            if (current != null && current != token) {
+                return;
+            }
+            runToken = null;
         }
-        runToken = null;
         mainHandler.post(result);
     }
 
