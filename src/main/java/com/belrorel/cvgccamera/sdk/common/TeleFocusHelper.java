@@ -96,12 +96,14 @@ public abstract class TeleFocusHelper {
     }
 
     public void stopAutoFocus() {
-        if (!isAFRunning) {
-            return;
+        synchronized (this) {
+            if (!isAFRunning) {
+                return;
+            }
+            // The search sees the change at its next step and ends without another report.
+            isAFRunning = false;
+            afGeneration++;
         }
-        // The search sees the change at its next step and ends without another report.
-        isAFRunning = false;
-        afGeneration++;
         if (afCallback != null) {
             afCallback.onAFStop();
         }
@@ -148,11 +150,14 @@ public abstract class TeleFocusHelper {
             curFocus = best;
             setFocus(true, best);
         }
-        if (generation == afGeneration) {
-            isAFRunning = false;
-            if (afCallback != null) {
-                afCallback.onAFStop();
+        synchronized (this) {
+            if (generation != afGeneration) {
+                return;
             }
+            isAFRunning = false;
+        }
+        if (afCallback != null) {
+            afCallback.onAFStop();
         }
     }
 
@@ -166,6 +171,7 @@ public abstract class TeleFocusHelper {
             if (generation != afGeneration) {
                 return -1;
             }
+            curFocus = value;
             setFocus(true, value);
             if (!sleep(AF_SETTLE_TIME)) {
                 return -1;
