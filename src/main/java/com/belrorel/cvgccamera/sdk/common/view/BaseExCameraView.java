@@ -102,6 +102,12 @@ public class BaseExCameraView extends View implements PreviewTransformInfo.OnTra
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateSurfaceAvailable(getWidth() > 0 && getHeight() > 0);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         updateSurfaceAvailable(false);
         super.onDetachedFromWindow();
