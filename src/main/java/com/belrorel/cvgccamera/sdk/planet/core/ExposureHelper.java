@@ -90,6 +90,7 @@ public class ExposureHelper {
             this.callback.onAEStop(exposurePercent, gainPercent);
         }
 
+        handler.removeCallbacksAndMessages(null);
         if (this.executor != null) {
             this.executor.shutdownNow();
             // Cleared so the next start builds a new executor.
@@ -227,12 +228,16 @@ public class ExposureHelper {
 
         @Override
         public void run() {
+            if (executor == null) {
+                return;
+            }
             Log.e(TAG, "run: " + System.currentTimeMillis());
             long t0 = System.currentTimeMillis();
             synchronized (syncAF) {
                 Bitmap bitmap = imgProvider.provideBitmap();
-                // With no frame, the cycle ends here with no callback and no retry.
+                // With no frame, the run stops here with no retry.
                 if (bitmap == null) {
+                    stopAutoExposure();
                     return;
                 }
                 int r = ExposureNativeLib.brightness(bitmap);
