@@ -32,7 +32,7 @@ public class PlanetController implements PlanetRotateAngleHelper.RotateAngleCall
     private PlanetRotateTrackHelper planetRotateTrackHelper;
     private WholeSceneOperator wholeSceneOperator;
     private OnPlanetWholeSceneListener onPlanetWholeSceneListener;
-    private boolean isStopRotate, isStopPitch;
+    private volatile boolean isStopRotate, isStopPitch;
 
     /**
      * Each helper gets this controller while the constructor is still running, so a helper must
@@ -108,6 +108,7 @@ public class PlanetController implements PlanetRotateAngleHelper.RotateAngleCall
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (isStopPitch) {
                             return;
                         }
@@ -201,6 +202,7 @@ public class PlanetController implements PlanetRotateAngleHelper.RotateAngleCall
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (isStopRotate) {
                             return;
                         }
