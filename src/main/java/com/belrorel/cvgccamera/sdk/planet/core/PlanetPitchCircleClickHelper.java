@@ -6,6 +6,7 @@ import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlBean;
 import com.belrorel.cvgccamera.sdk.planet.net.bean.NControlResult;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +47,15 @@ public class PlanetPitchCircleClickHelper {
     }
 
     private void processCircleClick(boolean isClockWise) {
-        executor.execute(new CircleClickRunnable(isClockWise));
+        ThreadPoolExecutor current = executor;
+        if (current == null || current.isShutdown()) {
+            return;
+        }
+        try {
+            current.execute(new CircleClickRunnable(isClockWise));
+        } catch (RejectedExecutionException e) {
+            Log.d(TAG, "step not queued, stepping stopped");
+        }
     }
 
 
