@@ -23,7 +23,7 @@ public class PlanetPitchLimitHelper {
         this.planetController = planetController;
     }
 
-    public void startPitchLimit() {
+    public synchronized void startPitchLimit() {
         retryTimes = 0;
         if (null == executor || executor.isShutdown()) {
             // Core size 0 with an unbounded queue still starts one worker when a task arrives, so
@@ -40,15 +40,17 @@ public class PlanetPitchLimitHelper {
 
     public void stopPitchLimit() {
         planetController.stopPitch();
-        if (null != executor) {
-            executor.shutdownNow();
-            // A null executor is what ends the loop: processLimit called later from a pending
-            // callback finds null and queues nothing.
-            executor = null;
+        synchronized (this) {
+            if (null != executor) {
+                executor.shutdownNow();
+                // A null executor is what ends the loop: processLimit called later from a pending
+                // callback finds null and queues nothing.
+                executor = null;
+            }
         }
     }
 
-    private void processLimit(boolean isClockwire) {
+    private synchronized void processLimit(boolean isClockwire) {
         if (null != executor) {
             executor.execute(new LimitRunnable(isClockwire));
         }
