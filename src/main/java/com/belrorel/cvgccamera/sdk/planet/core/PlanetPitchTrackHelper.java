@@ -215,7 +215,7 @@ public class PlanetPitchTrackHelper {
                             Log.i(TAG, "time:" + time);
                             NControlBean nControlBean = new NControlBean(1,
                                     lastIsClockwise ? 1 : 2,
-                                    trackTime,
+                                    time,
                                     1,
                                     lastSpeed,
                                     lastSubdivision,
