@@ -25,7 +25,7 @@ public class PlanetRotateAngleHelper {
         this.callback = planetController;
     }
 
-    public void startRotateAngle(boolean isClockWise, double angle) {
+    public synchronized void startRotateAngle(boolean isClockWise, double angle) {
         retryTimes = 0;
         if (null == executor || executor.isShutdown()) {
             // One worker with an unbounded queue, so requests run one at a time in order.
@@ -47,9 +47,11 @@ public class PlanetRotateAngleHelper {
         if (callback != null) {
             callback.onRotateAngleStop();
         }
-        if (null != executor) {
-            executor.shutdownNow();
-            executor = null;
+        synchronized (this) {
+            if (null != executor) {
+                executor.shutdownNow();
+                executor = null;
+            }
         }
     }
 
