@@ -348,10 +348,11 @@ public class PlanetRotateTrackHelper {
                             lastAngleSpeed = getAngleSpeed(Math.abs(currentAngleSpeed));
                             // Example: a measured rate of 0.5 becomes 0.8 after the 1.6 factor,
                             // which gives subdivision 4 and speed 3662.109375 / 4 / 0.8 ≈ 1144.
-                            lastSubdivision = getSubDivision(Math.abs(currentAngleSpeed) *
+                            lastSubdivision = getSubDivision(lastAngleSpeed *
                                     1.6f);
-                            lastSpeed = getSpeed(Math.abs(currentAngleSpeed) * 1.6f);
+                            lastSpeed = getSpeed(lastAngleSpeed * 1.6f);
 
+                            trackerState = TrackerState.OtherTracking;
                             lastIsClockwise = movePixel > 0;
 
                             int duration = (int) (Math.abs(((double) movePixel / measureFOV * 1.794)) * 1000 / lastAngleSpeed);
@@ -367,10 +368,8 @@ public class PlanetRotateTrackHelper {
                             controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                                 @Override
                                 public void onStart() {
-                                    // The state changes only when the controller reports onStart.
-                                    // Frames arriving before that are still handled as
-                                    // FirstTrackStopped and can send another move.
-                                    trackerState = TrackerState.OtherTracking;
+                                    // The state was already set to OtherTracking before the move
+                                    // was requested.
                                 }
 
                                 @Override
