@@ -199,7 +199,7 @@ public class WholeSceneOperator implements Handler.Callback {
                             }
                             @Override
                             public void onFail() {
-
+                                mainHandler.sendMessage(mainHandler.obtainMessage(MSG_WHOLE_SCENE_ERROR, "Rotate left fail"));
                             }
                             @Override
                             public void onDone() {
@@ -449,7 +449,7 @@ public class WholeSceneOperator implements Handler.Callback {
         if (rotateTime > MIN_TIME) {
             rotateAxisCount++;
             planetController.startRotate(
-                    new NControlBean(0, rotateAngle > 0 ? 1 : 2,1000,0,xSpeed,2,1,120),
+                    new NControlBean(0, rotateAngle > 0 ? 1 : 2,rotateTime,0,xSpeed,2,1,120),
                     new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {
@@ -477,7 +477,7 @@ public class WholeSceneOperator implements Handler.Callback {
 
         if (pitchTime > MIN_TIME) {
             rotateAxisCount++;
-            planetController.startPitch(new NControlBean(1, pitchAngle > 0 ? 1 : 2,1000,0,ySpeed,2,0,0),new PlanetCommand.OnControlListener() {
+            planetController.startPitch(new NControlBean(1, pitchAngle > 0 ? 1 : 2,pitchTime,0,ySpeed,2,0,0),new PlanetCommand.OnControlListener() {
                 @Override
                 public void onStart() {
 
@@ -528,8 +528,8 @@ public class WholeSceneOperator implements Handler.Callback {
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
         runDirection = RunDirection.Left;
-        // The stitcher is sized from the default grid constants, not from count_x and count_y.
-        WSNativeLib.startWSStitcher(DEFAULT_COUNT_X, DEFAULT_COUNT_Y, DEFAULT_RESIZE_WIDTH, DEFAULT_RESIZE_HEIGHT);
+        // The stitcher is sized from count_x and count_y.
+        WSNativeLib.startWSStitcher(count_x, count_y, DEFAULT_RESIZE_WIDTH, DEFAULT_RESIZE_HEIGHT);
         mainHandler.post(operateRunnable);
         mainHandler.sendEmptyMessage(MSG_WHOLE_SCENE_START);
         Log.i(TAG, "start count_y: " + this.count_x + ", count_y: " + this.count_y);
@@ -540,6 +540,11 @@ public class WholeSceneOperator implements Handler.Callback {
     }
 
     private void release() {
+        if (service != null) {
+            service.shutdownNow();
+        }
+        isFailed = true;
+        mainHandler.removeCallbacks(operateRunnable);
         if (backgroundHandler != null) {
             backgroundHandler.removeCallbacks(bitmapRunnable);
             backgroundHandler = null;
@@ -581,6 +586,10 @@ public class WholeSceneOperator implements Handler.Callback {
                 // scan was in progress.
                 boolean isScanning = isRunning();
                 release();
+                if (isScanning) {
+                    planetController.stopRotate();
+                    planetController.stopPitch();
+                }
                 Log.d(TAG, "Cancel");
                 if (isScanning && onWholeSceneListener != null) {
                     onWholeSceneListener.onWholeSceneCancel();
@@ -613,18 +622,18 @@ public class WholeSceneOperator implements Handler.Callback {
 
             case MSG_WHOLE_SCENE_MOVE_START:
                 if(onWholeSceneListener != null) {
-                    // Turns locations back into tile units with the inverse of moveToTile. 11.0
-                    // and 6.0 equal count_x + 1 and count_y - 1 only for the default 10 by 7 grid.
-                    // A location of left + 2 * (right - left) / 11 gives 1.0.
-                    onWholeSceneListener.onWholeSceneMoveToTileStart((curentLocationX - (left + (right - left) / 11.0))*11.0/(right - left),
-                    (curentLocationY - top)*6.0/(bottom - top),
-                            (moveToLocationX - (left + (right - left) / 11.0))*11.0/(right - left),
-                            (moveToLocationY - top )*6.0/(bottom - top),rotateTime,pitchTime);
+                    // Turns locations back into tile units with the inverse of moveToTile, using
+                    // count_x + 1 and count_y - 1. With the default 10 by 7 grid,
+                    // a location of left + 2 * (right - left) / 11 gives 1.0.
+                    onWholeSceneListener.onWholeSceneMoveToTileStart((curentLocationX - (left + (right - left) / (count_x + 1.0)))*(count_x + 1.0)/(right - left),
+                    (curentLocationY - top)*(count_y - 1.0)/(bottom - top),
+                            (moveToLocationX - (left + (right - left) / (count_x + 1.0)))*(count_x + 1.0)/(right - left),
+                            (moveToLocationY - top )*(count_y - 1.0)/(bottom - top),rotateTime,pitchTime);
                 }
                 break;
             case MSG_WHOLE_SCENE_MOVE_FINISH:
                 if (onWholeSceneListener != null) {
-                    onWholeSceneListener.onWholeSceneShownLocation((curentLocationX - (left + (right - left) / 11.0))*11.0/(right - left), (curentLocationY - top)*6.0/(bottom - top));
+                    onWholeSceneListener.onWholeSceneShownLocation((curentLocationX - (left + (right - left) / (count_x + 1.0)))*(count_x + 1.0)/(right - left), (curentLocationY - top)*(count_y - 1.0)/(bottom - top));
                 }
                 break;
             case MSG_WHOLE_SCENE_LOCATION_ERROR:
