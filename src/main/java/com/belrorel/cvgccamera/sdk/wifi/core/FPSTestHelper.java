@@ -23,8 +23,9 @@ public class FPSTestHelper {
     public void startFPS() {
         count = 0;
         times = 0;
-        if (executor == null || executor.isShutdown())
-            executor = new ScheduledThreadPoolExecutor(1);
+        if (executor != null)
+            executor.shutdownNow();
+        executor = new ScheduledThreadPoolExecutor(1);
         // The first check runs 5 s after start, then once a second, reading the last value given
         // to updateFPS.
         executor.scheduleAtFixedRate(new Runnable() {
