@@ -20,6 +20,7 @@ import com.belrorel.cvgccamera.sdk.wifi.entity.WifiCameraSetting;
 import com.belrorel.cvgccamera.sdk.wifi.net.WifiCameraDevice;
 import com.belrorel.cvgccamera.sdk.wifi.net.bean.NConfigList;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -156,7 +157,13 @@ public class WifiCameraCommand implements FrameLooper.OnLoopListener, Handler.Ca
             return;
         }
         WifiCameraParam param = cameraSetting.getWifiCameraParam();
-        param.initConfigs(new Gson().fromJson(configList, NConfigList.class));
+        try {
+            param.initConfigs(new Gson().fromJson(configList, NConfigList.class));
+        } catch (JsonParseException e) {
+            cameraLogger.LogD("load config fail");
+            handler.sendEmptyMessage(MSG_LOAD_CONFIG_ERROR);
+            return;
+        }
         param.getWifiCameraResolution().initData(resolutions);
         Bitmap bitmap = latestBitmap;
         if (bitmap != null) {
@@ -264,13 +271,8 @@ public class WifiCameraCommand implements FrameLooper.OnLoopListener, Handler.Ca
         latestBitmap = flipBitmap(bitmap);
 
         // Prepared or Retrying: the first frame since the start or restart.
-        boolean isFirstFrame = curState == WifiCameraState.Prepared || curState == WifiCameraState.Retrying;
-        if (isFirstFrame) {
-            handler.obtainMessage(MSG_STREAM_START, curState == WifiCameraState.Retrying).sendToTarget();
-        }
-        updateState(WifiCameraState.Previewing);
-        if (isFirstFrame) {
-            executor.execute(() -> refreshParam(true));
+        if (curState == WifiCameraState.Prepared || curState == WifiCameraState.Retrying) {
+            handler.sendEmptyMessage(MSG_STREAM_START);
         }
         handler.sendEmptyMessage(MSG_LOAD_FRAME);
     }
@@ -319,9 +321,16 @@ public class WifiCameraCommand implements FrameLooper.OnLoopListener, Handler.Ca
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case MSG_STREAM_START:
-                if (onCommandListener != null) {
-                    onCommandListener.onStreamStart((boolean) message.obj);
+                // Only the first frame since the start or restart switches to Previewing.
+                if (curState != WifiCameraState.Prepared && curState != WifiCameraState.Retrying) {
+                    break;
                 }
+                boolean isRecurrence = curState == WifiCameraState.Retrying;
+                updateState(WifiCameraState.Previewing);
+                if (onCommandListener != null) {
+                    onCommandListener.onStreamStart(isRecurrence);
+                }
+                executor.execute(() -> refreshParam(true));
                 break;
             case MSG_STREAM_STOP:
                 if (onCommandListener != null) {
@@ -335,6 +344,9 @@ public class WifiCameraCommand implements FrameLooper.OnLoopListener, Handler.Ca
                 }
                 break;
             case MSG_LOAD_FRAME:
+                if (curState == WifiCameraState.Free) {
+                    break;
+                }
                 Bitmap bitmap = latestBitmap;
                 cameraSetting.getWifiCameraParam().getWifiCameraResolution()
                         .refreshCurResolution(bitmap.getWidth(), bitmap.getHeight());

@@ -330,7 +330,7 @@ public class WifiCameraController extends BaseExCamController<WifiCameraView> im
     }
 
     /**
-     * 相机操作回调（主线程，onWifiStateUpdate 除外）
+     * 相机操作回调（主线程）
      */
     public interface OnControlListener {
         void onStreamStart(boolean isRecurred);
