@@ -26,6 +26,8 @@ public class BlacklistRvAdapter extends BaseQuickAdapter<NBlacklistBean, BaseVie
         ImageLoader.loadAvatar(helper.itemView.getContext(), item.getAvatar(), helper.getView(R.id.iv_avatar_rv_blacklist));
         // The row at position size minus 1 is treated as the last one.
         if (helper.getAdapterPosition() == data.size() - 1) {
+            helper.setGone(R.id.line_bottom_rv_blacklist, false);
+        } else {
             helper.setGone(R.id.line_bottom_rv_blacklist, true);
         }
     }
