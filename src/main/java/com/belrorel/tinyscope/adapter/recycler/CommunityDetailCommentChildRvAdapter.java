@@ -22,6 +22,7 @@ public class CommunityDetailCommentChildRvAdapter extends BaseQuickAdapter<NWork
     protected void convert(BaseViewHolder helper, NWorkCommentChildBean item) {
         // nickname
         helper.setText(R.id.tv_nick_name_rv_community_detail_comment_child, item.getNickname() + " : ");
+        helper.addOnClickListener(R.id.tv_nick_name_rv_community_detail_comment_child);
         // content
         helper.setText(R.id.tv_content_rv_community_detail_comment_child, item.getContent());
     }
