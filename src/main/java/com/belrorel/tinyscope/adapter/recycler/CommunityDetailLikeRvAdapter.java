@@ -29,9 +29,11 @@ public class CommunityDetailLikeRvAdapter extends BaseQuickAdapter<NWorkLikeBean
         helper.setText(R.id.tv_date_rv_community_detail_like, DateTimeUtils.getSimpleDate(item.getCreated_at()));
         // 点赞人头像
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            // Loads only when the avatar is non-empty. Otherwise nothing is set, so a reused row
-            // keeps the image it already had.
+            // An empty avatar loads the layout's default avatar instead, so a reused row does not
+            // show (or later receive) the previous user's avatar.
             ImageLoader.loadAvatar(helper.convertView.getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar_rv_community_detail_like));
+        } else {
+            ImageLoader.loadAvatar(helper.convertView.getContext(), R.drawable.ic_avatar_origin, (ImageView) helper.getView(R.id.iv_avatar_rv_community_detail_like));
         }
 
         // 点击事件
