@@ -59,6 +59,8 @@ public class ManualRvAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.itemView.setPadding(DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(20), DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(10));
         } else if (helper.getAdapterPosition() == (data.size() - 1)) {
             helper.itemView.setPadding(DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(10), DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(20));
+        } else {
+            helper.itemView.setPadding(DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(10), DisplayUtils.dp2Px(15), DisplayUtils.dp2Px(10));
         }
         ImageView imageView = null;
         // Each model's layout uses its own image view id, so this lookup must stay in step with
