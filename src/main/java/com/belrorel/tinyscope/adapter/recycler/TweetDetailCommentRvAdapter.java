@@ -103,9 +103,9 @@ public class TweetDetailCommentRvAdapter extends BaseQuickAdapter<NTweetCommentB
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.tv_nick_name_rv_tweet_detail_comment_child) {
                         if (listener != null) {
-                            // Position indexes commentChildList, the list the child adapter was
-                            // built with.
-                            listener.onCommentChildNicknameClicked(commentChildList.get(position).getUser_id());
+                            // Position indexes the data of the child adapter that reported the
+                            // click.
+                            listener.onCommentChildNicknameClicked(((NTweetCommentChildBean) adapter.getItem(position)).getUser_id());
                         }
                     }
                 }
