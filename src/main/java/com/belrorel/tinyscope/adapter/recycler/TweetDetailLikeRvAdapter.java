@@ -25,10 +25,12 @@ public class TweetDetailLikeRvAdapter extends BaseQuickAdapter<NTweetLikeBean, B
 
         helper.setText(R.id.tv_date_rv_tweet_detail_like, DateTimeUtils.getSimpleDate(item.getCreated_at()));
 
-        // An empty avatar URL skips the load, so the avatar ImageView is left as it was when this
-        // row was last bound.
+        // An empty avatar URL loads the layout's default avatar instead, so the ImageView does not
+        // keep (or later receive) the image from when this row was last bound.
         if (!TextUtils.isEmpty(item.getAvatar()))
             ImageLoader.loadAvatar(helper.convertView.getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar_rv_tweet_detail_like));
+        else
+            ImageLoader.loadAvatar(helper.convertView.getContext(), R.drawable.ic_avatar_origin, (ImageView) helper.getView(R.id.iv_avatar_rv_tweet_detail_like));
 
         // Clicks on the nickname and the avatar go to the adapter's child-click listener, so the
         // host decides what each one opens.
