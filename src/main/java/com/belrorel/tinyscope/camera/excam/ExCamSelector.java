@@ -257,7 +257,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
             ConnectivityManager connManager = (ConnectivityManager) mContext.getApplicationContext().getSystemService("connectivity");
 
             NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
-            if (networkInfo.isConnected() && networkInfo.getExtraInfo() != null) {
+            if (networkInfo != null && networkInfo.isConnected() && networkInfo.getExtraInfo() != null) {
                 return networkInfo.getExtraInfo().replace("\"", "");
             }
         }
