@@ -254,11 +254,13 @@ public class CameraCore {
             // Accelerometer values are in m/s², and gravity is about 9.8. A reading past ±8 means
             // the device rests mostly on that axis. X > 8 gives 90 and X < -8 gives 270. Y > 8
             // gives 0 and Y < -8 gives 180.
-            if ((event.values[0] > 8.0f || event.values[0] < -8.0f) && isOrientationPortrait) {
+            if ((event.values[0] > 8.0f || event.values[0] < -8.0f)
+                    && (isOrientationPortrait || curDegree != (event.values[0] > 8.0f ? 90 : 270))) {
                 curDegree = event.values[0] > 8.0f ? 90 : 270;
                 Camera2Log.LogD("Orientation : Landscape , value : " + event.values[0] + " , curDegree : " + curDegree);
                 isOrientationPortrait = false;
-            } else if ((event.values[1] > 8.0f || event.values[1] < -8.0f) && !isOrientationPortrait) {
+            } else if ((event.values[1] > 8.0f || event.values[1] < -8.0f)
+                    && (!isOrientationPortrait || curDegree != (event.values[1] > 8.0f ? 0 : 180))) {
                 curDegree = event.values[1] > 8.0f ? 0 : 180;
                 Camera2Log.LogD("Orientation : Portrait  , value : " + event.values[1] + " , curDegree : " + curDegree);
                 isOrientationPortrait = true;
@@ -419,8 +421,8 @@ public class CameraCore {
         // 对焦区域为点击点两侧各预览界面大小的 1/5
         int areaSizeByTapX = previewSize.getWidth() / 5;
         int areaSizeByTapY = previewSize.getHeight() / 5;
-        // The rectangle is in the same pixel space as x, y and previewSize. No mapping to another
-        // coordinate space happens here.
+        // The rectangle is built in the same pixel space as x, y and previewSize, and is scaled to
+        // the sensor active array before use.
         Rect AFSensorArea = new Rect(clamp(x - areaSizeByTapX, 0, previewSize.getWidth()),
                 clamp(y - areaSizeByTapY, 0, previewSize.getHeight()),
                 clamp(x + areaSizeByTapX, 0, previewSize.getWidth()),
@@ -428,7 +430,7 @@ public class CameraCore {
         // 参数解析：
         // sensorRect: 传感器区域。
         // meteringWeight: [0..1000]范围内的权重，这里使用最大权重。
-        MeteringRectangle focusAreaTouch = new MeteringRectangle(AFSensorArea, MeteringRectangle.METERING_WEIGHT_MAX);
+        MeteringRectangle focusAreaTouch = new MeteringRectangle(toSensorArea(AFSensorArea, previewSize), MeteringRectangle.METERING_WEIGHT_MAX);
 
         // 测光区域为点击点两侧各预览界面大小的 1/4
         areaSizeByTapX = previewSize.getWidth() / 4;
@@ -437,12 +439,24 @@ public class CameraCore {
                 clamp(y - areaSizeByTapY, 0, previewSize.getHeight()),
                 clamp(x + areaSizeByTapX, 0, previewSize.getWidth()),
                 clamp(y + areaSizeByTapY, 0, previewSize.getHeight()));
-        MeteringRectangle AERectangle = new MeteringRectangle(AFSensorArea, MeteringRectangle.METERING_WEIGHT_MAX);
+        MeteringRectangle AERectangle = new MeteringRectangle(toSensorArea(AFSensorArea, previewSize), MeteringRectangle.METERING_WEIGHT_MAX);
 
         // Only mode and regions are set here. No AF trigger is written.
         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{focusAreaTouch});
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{AERectangle});
+    }
+
+    /**
+     * Scales a rectangle in previewSize pixels to the sensor active array, where the AF and AE
+     * regions are given.
+     */
+    private Rect toSensorArea(Rect area, Size previewSize) {
+        Rect active = curCamera.getCameraChar().get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        return new Rect(area.left * active.width() / previewSize.getWidth(),
+                area.top * active.height() / previewSize.getHeight(),
+                area.right * active.width() / previewSize.getWidth(),
+                area.bottom * active.height() / previewSize.getHeight());
     }
 
     /**
