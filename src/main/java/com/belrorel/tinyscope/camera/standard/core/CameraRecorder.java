@@ -161,6 +161,8 @@ public class CameraRecorder implements Runnable {
 
                             }
                         }));
+                    } else {
+                        listener.onRecordError("copy video to DCIM error", null);
                     }
                 } else {
                     mediaScanner.scanFile(videoPath, new MediaScanner.ScannerCallback(true, new MediaScanner.OnScannerListener() {
