@@ -458,7 +458,7 @@ public class CameraConfig {
                         if(bestEdgeMode!=CameraCharacteristics.EDGE_MODE_OFF){
                             isSupportEdgeEnhancement=true;
                         }
-                        break;
+                        return;
                     }
                 }
             }
@@ -483,7 +483,7 @@ public class CameraConfig {
                         if(bestShadeMode!=CameraCharacteristics.SHADING_MODE_OFF){
                             isSupportShadeCorrection=true;
                         }
-                               break;
+                               return;
                             }
                         }
                     }
@@ -510,7 +510,7 @@ public class CameraConfig {
                         if(bestNoiseReductionMode!=CameraCharacteristics.NOISE_REDUCTION_MODE_OFF){
                             isSupportNoiseReduction=true;
                         }
-                        break;
+                        return;
                     }
                 }
             }
@@ -533,7 +533,7 @@ public class CameraConfig {
                         if(bestColorAberrationCorrectionMode!=CameraCharacteristics.COLOR_CORRECTION_ABERRATION_MODE_OFF){
                             isSupportColorAberrationCorrection=true;
                         }
-                        break;
+                        return;
                     }
                 }
             }
