@@ -93,10 +93,13 @@ public class CameraEntity {
     }
 
     /**
-     * facingType must be non-null, because switching on a null enum throws NullPointerException.
+     * A null facingType gives the unknown-camera name, because switching on a null enum throws NullPointerException.
      * CameraConfig leaves it null when LENS_FACING is missing or holds an unrecognised value.
      */
     public String getBaseName(){
+        if (facingType == null) {
+            return IApp.getResString(R.string.text_unknown_camera);
+        }
         switch (facingType){
             case Back:
                 return IApp.getResString(R.string.text_back_camera);
