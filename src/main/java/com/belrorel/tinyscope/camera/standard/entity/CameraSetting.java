@@ -116,6 +116,9 @@ public class CameraSetting {
                 curRatioEntity = curConfig.getCameraResolution().getDefaultRatio();
             } else {
                 curRatioEntity = (CameraResolution.RatioEntity) curConfig.getCameraResolution().getRatioMap().get(getCustomRatio());
+                if (curRatioEntity == null) {
+                    curRatioEntity = curConfig.getCameraResolution().getDefaultRatio();
+                }
             }
             //当前选择的预览分辨率
             if (TextUtils.isEmpty(getCustomPreviewResolution())) {
