@@ -26,6 +26,7 @@ import com.belrorel.tinyscope.base.IApp;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -80,7 +81,7 @@ public class BitmapUtil {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + "TINYSCOPE");
         } else {
@@ -134,8 +135,17 @@ public class BitmapUtil {
             if (uri != null) {
                 OutputStream os = contentResolver.openOutputStream(uri);
                 if (os != null) {
-                    os.write(bytes);
-                    os.close();
+                    try {
+                        os.write(bytes);
+                        os.close();
+                    } catch (IOException e) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                        contentResolver.delete(uri, null, null);
+                        throw e;
+                    }
                     return uri;
                 }
             }else {
@@ -189,13 +199,14 @@ public class BitmapUtil {
     public static boolean updateBitmap(Bitmap bitmap, Uri uri) {
         Log.e(TAG, "updateBitmap uri: "+uri );
         try {
-        	// Mode "w" opens the content for writing, and the JPEG is written over it at quality
-        	// 100.
-        	ParcelFileDescriptor descr = IApp.getAppContext().getContentResolver().openFileDescriptor(uri,"w");
+        	// Mode "wt" opens the content for writing and truncates it, and the JPEG is written over
+        	// it at quality 100.
+        	ParcelFileDescriptor descr = IApp.getAppContext().getContentResolver().openFileDescriptor(uri,"wt");
             if (uri != null) {
                 OutputStream os = new FileOutputStream(descr.getFileDescriptor());
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.close();
+                descr.close();
                 return true;
             }
         } catch (IOException e) {
@@ -209,7 +220,15 @@ public class BitmapUtil {
      */
     public static Bitmap getBitmapFromUri(Context context, Uri uri) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(IApp.getAppContext().getContentResolver().openInputStream(uri));
+            InputStream is = IApp.getAppContext().getContentResolver().openInputStream(uri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+            }
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,6 +270,10 @@ public class BitmapUtil {
         yuvToRgbIntrinsic.setInput(in);
         yuvToRgbIntrinsic.forEach(out);
         out.copyTo(bitmap);
+        in.destroy();
+        out.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
         return bitmap;
     }
 
@@ -273,9 +296,9 @@ public class BitmapUtil {
             for (int iX = 0; iX < size_x; iX++) {
                 int iPosY = size_x * iY + iX;
                 int color = input[iPosY] & 0x00ffffff;
-                R = color & 0xff;
+                R = (color >> 16) & 0xff;
                 G = (color >> 8) & 0xff;
-                B = (color >> 16) & 0xff;
+                B = color & 0xff;
 
                 // In Java, + binds tighter than >>, so this is (sum + 128) >> 8, which rounds
                 // before the shift.
@@ -378,9 +401,10 @@ public class BitmapUtil {
         for (int m = 0; m < even_height; m++) {
             for (int n = 0; n < even_width; n++) {
                 int i = m * even_width + n;
-                int r=(px[i] >> 16) & 0xFF;
-                int g=(px[i] >> 8) & 0xFF;
-                int b=(px[i] >> 0) & 0xFF;
+                int p = m * width + n;
+                int r=(px[p] >> 16) & 0xFF;
+                int g=(px[p] >> 8) & 0xFF;
+                int b=(px[p] >> 0) & 0xFF;
 
                 // well known RGB to YUV algorithm
                 int y = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;
@@ -434,7 +458,7 @@ public class BitmapUtil {
                 // nv12 存储的是Y（W*H） U V交替存储(W*H/4 *2)
                 yuv[y_index++] = (byte) (y < 0 ? 0 : ((y > 255) ? 255 : y));
 
-                if (j % 2 == 0 && i % 2 == 0) {
+                if (j % 2 == 0 && k % 2 == 0 && j + 1 < height && k + 1 < width) {
                     yuv[uv_index++] = (byte) (u < 0 ? 0 : ((u > 255) ? 255 : u));
                     yuv[uv_index++] = (byte) (v < 0 ? 0 : ((v > 255) ? 255 : v));
                 }
