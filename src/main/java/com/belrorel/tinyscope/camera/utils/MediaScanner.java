@@ -89,6 +89,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
                         connection.scanFile(fileList.get(i).getAbsolutePath(), null);
                     }
                 } else {
+                    connection.disconnect();
                     if (callback != null) {
                         callback.onScanError();
                     }
