@@ -176,6 +176,7 @@ public class NoiseReductionTool implements Handler.Callback, Runnable{
             // resultBitmap.
             BitmapUtil.saveBitmap(resultBitmap, picPath);
             mediaScanner.scanFile(picPath, null);
+            isRunning = false;
             handler.sendEmptyMessage(MSG_WHAT_NOISE_REDUCTION_SUCCESS);
         }
     }
