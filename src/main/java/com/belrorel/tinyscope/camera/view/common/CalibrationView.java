@@ -155,8 +155,8 @@ public class CalibrationView extends View {
 
         }
 
-        // The parent's mode is kept, only the size is replaced.
-        return MeasureSpec.makeMeasureSpec(measureSize, specMode);
+        // The chosen size is passed on as exact, so the base measure keeps it in every mode.
+        return MeasureSpec.makeMeasureSpec(measureSize, MeasureSpec.EXACTLY);
     }
 
     private void drawCalibration(Canvas canvas, PointF center) {
