@@ -176,6 +176,7 @@ public class CameraSeekBar extends View {
                 touchEventLasting(event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchEventEnd(event);
                 break;
             default:
@@ -356,7 +357,8 @@ public class CameraSeekBar extends View {
         this.maxProgress = maxProgress;
         // Kept at 1 or more so the per-unit height never divides by zero.
         this.maxProgress = Math.max(maxProgress, 1);
-        setProgress(progress, false);
+        setProgress(Math.min(progress, this.maxProgress), false);
+        invalidate();
     }
 
     public int getMaxProgress() {
@@ -389,7 +391,7 @@ public class CameraSeekBar extends View {
         this.progress = Math.max(this.progress, 0);
 
         if (listener != null) {
-            listener.onProgressChanged(this, progress, isTrigger);
+            listener.onProgressChanged(this, this.progress, isTrigger);
         }
         invalidate();
     }
@@ -409,7 +411,7 @@ public class CameraSeekBar extends View {
     }
 
     /**
-     * True between ACTION_DOWN and ACTION_UP.
+     * True between ACTION_DOWN and ACTION_UP or ACTION_CANCEL.
      */
     public boolean isTouching() {
         return isTouching;
