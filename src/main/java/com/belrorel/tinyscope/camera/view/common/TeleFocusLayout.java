@@ -83,12 +83,13 @@ public class TeleFocusLayout extends LinearLayout implements View.OnTouchListene
                         // listener.
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ivBackTeleFocusFunction.setBackgroundResource(R.drawable.ic_bg_btn_tele_focus_normal);
                         if (onTeleFocusListener != null) {
                             onTeleFocusListener.onBackPress(false);
                         }
                         return true;
-                    // MOVE, CANCEL and other actions are not consumed and leave the background
+                    // MOVE and other actions are not consumed and leave the background
                     // unchanged.
                     default:
                         return false;
@@ -102,6 +103,7 @@ public class TeleFocusLayout extends LinearLayout implements View.OnTouchListene
                         }
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ivFrontTeleFocusFunction.setBackgroundResource(R.drawable.ic_bg_btn_tele_focus_normal);
                         if (onTeleFocusListener != null) {
                             onTeleFocusListener.onFrontPress(false);
@@ -117,7 +119,7 @@ public class TeleFocusLayout extends LinearLayout implements View.OnTouchListene
 
     public interface OnTeleFocusListener {
         /**
-         * isPress is true on ACTION_DOWN and false on ACTION_UP.
+         * isPress is true on ACTION_DOWN and false on ACTION_UP or ACTION_CANCEL.
          */
         void onBackPress(boolean isPress);
 
