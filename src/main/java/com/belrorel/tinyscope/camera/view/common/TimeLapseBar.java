@@ -36,11 +36,11 @@ public class TimeLapseBar extends View {
     public static final int DEFAULT_TIME_LAPSE_RATE = 30;
 
     /**
-     * These lists are static, so every TimeLapseBar shares the same point objects, and measuring
-     * one bar moves the coordinates and touch ranges used by all.
+     * Each TimeLapseBar holds its own point objects, so measuring one bar moves only its own
+     * coordinates and touch ranges.
      */
-    private static List<TimeLapsePoint> pointList = new ArrayList<>();  // 全部刻度点列表
-    private static List<TimeLapsePoint> actualPointList = new ArrayList<>();  // 数据点列表
+    private List<TimeLapsePoint> pointList = new ArrayList<>();  // 全部刻度点列表
+    private List<TimeLapsePoint> actualPointList = new ArrayList<>();  // 数据点列表
 
     private static int minWidth, minHeight;    // 最小宽度与高度
 
@@ -57,7 +57,7 @@ public class TimeLapseBar extends View {
     /**
      * 初始化刻度点列表和数据点列表
      */
-    static {
+    {
         // With rates {15, 30, 60, 90, 120} the gaps give 1, 2, 2 and 2 filler points, so pointList
         // holds 12 points, 5 of them data points.
         for (int i = 0; i < TIME_LAPSE_RATES.length; i++) {
@@ -139,8 +139,8 @@ public class TimeLapseBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = measureWidth(widthMeasureSpec, minWidth);
         int heightSize = measureHeight(heightMeasureSpec, minHeight);
-        // measureWidth and measureHeight return MeasureSpecs, not pixel sizes, and keep the
-        // parent's mode; super.onMeasure resolves them into the measured size.
+        // measureWidth and measureHeight return MeasureSpecs, not pixel sizes, holding the resolved
+        // size exactly; super.onMeasure takes them as the measured size.
         super.onMeasure(widthSize, heightSize);
         // This must follow super.onMeasure, which sets the measured width and height the points
         // are laid out from.
@@ -172,7 +172,7 @@ public class TimeLapseBar extends View {
             case MeasureSpec.UNSPECIFIED:
                 break;
         }
-        return MeasureSpec.makeMeasureSpec(result, specMode);
+        return MeasureSpec.makeMeasureSpec(result, MeasureSpec.EXACTLY);
     }
 
     /**
@@ -192,7 +192,7 @@ public class TimeLapseBar extends View {
             case MeasureSpec.UNSPECIFIED:
                 break;
         }
-        return MeasureSpec.makeMeasureSpec(result, specMode);
+        return MeasureSpec.makeMeasureSpec(result, MeasureSpec.EXACTLY);
     }
 
     /**
@@ -277,6 +277,13 @@ public class TimeLapseBar extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 touchEventEnd(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                lastMotionX = -1f;
+                isTouching = false;
+                if (listener != null) {
+                    listener.onStopTrackingTouch();
+                }
                 break;
             default:
                 break;
