@@ -491,6 +491,7 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
     private boolean mProcessing = false;
     private Drawing mDrawing = Drawing.DRAWING;
     private boolean mTargetLocked = false;
+    private boolean mDrawCallbackAdded = false;
     float centerX, centerY;
     float lastCenterX, lastCenterY;
     boolean hasClear = true;
@@ -511,6 +512,8 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
         for (int i = 0; i < mUpdatePoints.length; i++) {
             mUpdatePoints[i] = new Point(0, 0);
         }
+        if (!mDrawCallbackAdded) {
+        mDrawCallbackAdded = true;
         mTrackingOverlay.addCallback(new OverlayView.DrawCallback() {
             @Override public void drawCallback(Canvas canvas) {
                 if (mDrawing == Drawing.DRAWING) {
@@ -558,6 +561,7 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
 
             }
         });
+        }
         mTrackingOverlay.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -715,13 +719,16 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
                 int bottom = (int) (((float) Math.max(mPoints[0].y, mPoints[1].y) / mTrackingOverlay.getHeight()) * height);
                 Tracker.initTracker(bitmap, 640, height, new int[]{left, top, right - left, bottom - top});
                 mDrawing = Drawing.TRACKING;
+                // Integer division happens before the float assignment, so left 100 and right
+                // 201 give a center of 150.
+                centerX = (left + right) / 2;
+                centerY = (top + bottom) / 2;
+                lastCenterX = centerX;
+                lastCenterY= centerY;
+                isTrackerLost = false;
+                firstLostTime = -1;
+                trackerLostFrameCount = 0;
                 if (planetListener != null) {
-                    // Integer division happens before the float assignment, so left 100 and right
-                    // 201 give a center of 150.
-                    centerX = (left + right) / 2;
-                    centerY = (top + bottom) / 2;
-                    lastCenterX = centerX;
-                    lastCenterY= centerY;
                     planetListener.onTrackerStart(centerX, centerY, 640, height);
                 }
             } else {
