@@ -63,6 +63,7 @@ public abstract class ExCamActionLayout extends ConstraintLayout {
         // Index 0 is the first attribute declared in the ExCamActionLayout styleable. It is false
         // when the attribute is absent.
         isPlanet = ta.getBoolean(0, false);
+        ta.recycle();
     }
 
     protected void init() {
