@@ -47,8 +47,8 @@ public class ExCamHorizontalIconSeekBar extends View {
     private float paddingVertical;
 
     private int thumbNormalResId = THUMB_DEFAULT_ID;
-    private int thumbMinusResId;
-    private int thumbPlusResId;
+    private int thumbMinusResId = THUMB_DEFAULT_ID;
+    private int thumbPlusResId = THUMB_DEFAULT_ID;
 
     private Paint trackPaint;
     private Paint thumbPaint;
@@ -153,13 +153,13 @@ public class ExCamHorizontalIconSeekBar extends View {
         }
 
         curProgress = MathUtils.clamp(curProgress, minProgress, maxProgress);
-
-        // Room for both paddings, both thumb margins, one thumb and the shortest allowed track.
-        minWidth = paddingHorizontal + thumbMargin + trackMinLength + thumbSize + thumbMargin + paddingHorizontal;
-        minHeight = paddingVertical + thumbMargin + thumbSize + thumbMargin + paddingVertical;
     }
 
     private void init() {
+        // Room for both paddings, both thumb margins, one thumb and the shortest allowed track.
+        minWidth = paddingHorizontal + thumbMargin + trackMinLength + thumbSize + thumbMargin + paddingHorizontal;
+        minHeight = paddingVertical + thumbMargin + thumbSize + thumbMargin + paddingVertical;
+
         trackPaint = new Paint();
 
         trackPaint.setAntiAlias(true);
@@ -234,7 +234,7 @@ public class ExCamHorizontalIconSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only down, move and up are consumed; any other action returns false.
+        // Only down, move, up and cancel are consumed; any other action returns false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 onTouchDown(event);
@@ -244,6 +244,16 @@ public class ExCamHorizontalIconSeekBar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 onTouchUp(event);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
+
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
+
+                resetState();
+                postInvalidate();
                 return true;
 
         }
