@@ -70,13 +70,15 @@ public class ExCamHorizontalScaleSeekBar extends View {
     private List<Scale> scaleList;
 
     /**
-     * initAttrs is not called here, so minWidth and minHeight stay 0 and all sizes come from
+     * initAttrs is not called here, so all sizes, including minWidth and minHeight, come from
      * resources.
      */
     public ExCamHorizontalScaleSeekBar(Context context) {
         super(context);
         this.context = context;
         initDimens();
+        minWidth = scaleUnits * scaleUnitInterval + (scaleUnits + 1) * scaleWidth + paddingHorizontal * 2;
+        minHeight = Math.max(scaleNormalHeight, scaleSelectedHeight) + paddingVertical * 2;
         init();
     }
 
@@ -234,6 +236,12 @@ public class ExCamHorizontalScaleSeekBar extends View {
                 return true;
             case MotionEvent.ACTION_UP :
                 onTouchUp(event);
+                return true;
+            case MotionEvent.ACTION_CANCEL :
+                isTouching = false;
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
                 return true;
             default :
                 return false;
