@@ -129,6 +129,8 @@ public class ExCamParamSeekBar extends View {
         super(context);
         this.context = context;
         initDimens();
+        minWidth = curThumbSize + 2 * paddingHorizontal;
+        minHeight = curThumbSize + 2 * paddingVertical;
         init();
     }
 
@@ -155,6 +157,7 @@ public class ExCamParamSeekBar extends View {
         trackWidth = resources.getDimension(R.dimen.width_default_seek_bar_image_param);
         midThumbSize = resources.getDimension(R.dimen.size_thumb_mid_seek_bar_image_param);
         curThumbSize = resources.getDimension(R.dimen.size_thumb_cur_seek_bar_image_param);
+        thumbSize = curThumbSize;
     }
 
     private void initAttrs(AttributeSet attrs) {
@@ -316,7 +319,7 @@ public class ExCamParamSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // All three handled actions return true so that the view keeps receiving the gesture.
+        // All four handled actions return true so that the view keeps receiving the gesture.
         // Other actions are passed on unhandled.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -327,6 +330,12 @@ public class ExCamParamSeekBar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 onTouchUp(event);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
                 return true;
         }
         return false;
