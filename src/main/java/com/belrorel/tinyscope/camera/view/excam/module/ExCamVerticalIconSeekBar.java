@@ -72,6 +72,7 @@ public class ExCamVerticalIconSeekBar extends View {
         super(context);
         this.context = context;
         initDimens();
+        initAttrs(null);
         init();
     }
 
@@ -237,6 +238,13 @@ public class ExCamVerticalIconSeekBar extends View {
 
             case MotionEvent.ACTION_UP:
                 onTouchUp(event);
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
                 return true;
 
             default:
