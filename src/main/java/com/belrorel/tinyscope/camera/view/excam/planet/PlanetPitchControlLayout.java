@@ -119,18 +119,19 @@ public class PlanetPitchControlLayout extends ConstraintLayout implements View.O
     }
 
     /**
-     * Holds only the most recent pending release, so that detaching can cancel it.
+     * Holds the pending release, so that detaching can deliver it at once.
      */
     Runnable runnable;
     private void pitchActionUp(boolean isDown){
         // Only the arrow that was pressed can release; an up or cancel on the other arrow is
         // ignored.
-        if(curPressState == (isDown ? PitchPressState.Down : PitchPressState.Up)){
+        if(runnable == null && curPressState == (isDown ? PitchPressState.Down : PitchPressState.Up)){
             long touchTime = System.currentTimeMillis()-touchDownTime;
             // Restores the white icon, returns the state to None and reports the release. It runs
             // on the UI thread through post or postDelayed.
             runnable = () -> {
                 Log.e(TAG, "pitchActionUp: "+System.currentTimeMillis());
+                runnable = null;
                 if(isDown){
                     ivDirectionDownLayoutPlanet.setImageDrawable(getDrawable(R.drawable.direct_white_down));
                 }else{
@@ -158,10 +159,11 @@ public class PlanetPitchControlLayout extends ConstraintLayout implements View.O
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A release still pending at detach is dropped, so onPitchActionUp is not delivered for
+        // A release still pending at detach is delivered at once, so onPitchActionUp still follows
         // that press.
         if(runnable != null){
             removeCallbacks(runnable);
+            runnable.run();
         }
     }
 
