@@ -94,14 +94,26 @@ public class PlanetPitchControlLayout6 extends ConstraintLayout {
         return ResourcesCompat.getDrawable(getResources(), colorID, null);
     }
 
+    private static int parseOr(EditText et, int def) {
+        String s = et.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return def;
+        }
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     public interface OnPlanetListener {
         void onPitchClick(boolean isDown, boolean isStart, int ySubdivision, int ySpeed,int exerciseTime,int intervalTime);
     }
 
     public void onClick(View v){
         // Read on every tap, stop included. Empty fields fall back to speed 400 and subdivision 2.
-        int ySpeed = TextUtils.isEmpty(etYSpeedLayoutPlanet.getText().toString()) ? 400 :  Integer.parseInt(etYSpeedLayoutPlanet.getText().toString());
-        int ySubdivision = TextUtils.isEmpty(etYSubdivisionLayoutPlanet.getText().toString()) ? 2 :  Integer.parseInt(etYSubdivisionLayoutPlanet.getText().toString());
+        int ySpeed = parseOr(etYSpeedLayoutPlanet, 400);
+        int ySubdivision = parseOr(etYSubdivisionLayoutPlanet, 2);
 
         // Subdivision must be 2, 4, 8 or 16. Any other number, such as 3, becomes 2 in both the
         // value and the field.
@@ -122,8 +134,8 @@ public class PlanetPitchControlLayout6 extends ConstraintLayout {
         }else {
             isStart = true;
             // Empty time fields default to 1000.
-            exerciseTime = TextUtils.isEmpty(etExerciseTimeLayoutPlanet.getText().toString()) ? 1000 :  Integer.parseInt(etExerciseTimeLayoutPlanet.getText().toString());
-            intervalTime = TextUtils.isEmpty(etIntervalTimeLayoutPlanet.getText().toString()) ? 1000 :  Integer.parseInt(etIntervalTimeLayoutPlanet.getText().toString());
+            exerciseTime = parseOr(etExerciseTimeLayoutPlanet, 1000);
+            intervalTime = parseOr(etIntervalTimeLayoutPlanet, 1000);
             // The down row reports isDown true and the up row false; only the tapped arrow's icon
             // is highlighted.
             switch (v.getId()) {
