@@ -132,11 +132,15 @@ public class PlanetRotateControlLayout extends ConstraintLayout implements View.
     }
 
     /**
-     * Holds only the latest release so it can be cancelled on detach.
+     * Holds the pending release so it can be delivered at once on detach.
      */
     Runnable runnable;
 
     private void rotateActionUp(boolean left) {
+        // A release already pending ends this press, so a second tap's up adds none.
+        if (runnable != null) {
+            return;
+        }
         // Only a release on the pressed side ends the press. The other side and None are ignored.
         switch (curRotatePressState) {
             case Left:
@@ -167,6 +171,7 @@ public class PlanetRotateControlLayout extends ConstraintLayout implements View.
             // The state returns to None only here, so new downs stay blocked until the release has
             // run.
             updateRotatePressState(RotatePressState.None);
+            runnable = null;
             if (onPlanetListener != null)
                 onPlanetListener.onRotateActionUp();
         };
@@ -184,9 +189,10 @@ public class PlanetRotateControlLayout extends ConstraintLayout implements View.
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops a pending release so it cannot change icons or call the listener after detach.
+        // Runs a pending release at once, so onRotateActionUp still follows that press.
         if (runnable != null) {
             removeCallbacks(runnable);
+            runnable.run();
         }
     }
 
