@@ -416,7 +416,14 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
             if (!cameraLock.tryAcquire(3000, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             } else if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                cameraManager.openCamera(curCamera.getCameraId(), deviceCallback, cameraHandler);
+                try {
+                    cameraManager.openCamera(curCamera.getCameraId(), deviceCallback, cameraHandler);
+                } catch (Exception e) {
+                    cameraLock.release();
+                    throw e;
+                }
+            } else {
+                cameraLock.release();
             }
         } catch (Exception e) {
             sendHandlerError(ERROR, "open camera error", e);
@@ -675,6 +682,9 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
             Log.e(TAG, "applyResolution outputResolution: " + outputResolution);
             // A new reader is made on every call, so any existing session still targets the old
             // surface. Callers rebuild the session after this.
+            if (captureReader != null) {
+                captureReader.close();
+            }
             captureReader = ImageReader.newInstance(outputResolution.getWidth(), outputResolution.getHeight(), ImageFormat.JPEG, 5);
             captureReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
                 @Override
@@ -833,6 +843,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
         curConfig = cameraSetting.getCurConfig();
         // Reopens only while resumed; otherwise onResume opens the new camera later.
         if (isResume) {
+            closeCamera();
             openCamera();
         }
     }
@@ -945,11 +956,11 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
     }
 
     /**
-     * Returning false leaves releasing the SurfaceTexture to this code instead of the TextureView.
+     * Returning true lets the TextureView release the SurfaceTexture.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
