@@ -133,8 +133,10 @@ public class MeasureDistanceView extends View {
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                final PointF startPoint = MeasureDistanceView.this.startPoint;
+                final PointF endPoint = MeasureDistanceView.this.endPoint;
                 if (startPoint == null || endPoint == null) return;
-                tempPoint = new PointF();
+                final PointF tempPoint = new PointF();
                 // Each tick moves tempPoint a tenth of the span along each axis, clamped at
                 // endPoint. Example: start x 100, end x 300 gives 20 per tick and reaches 300 at
                 // count 10. The task keeps running after that until reset().
@@ -156,6 +158,7 @@ public class MeasureDistanceView extends View {
                     if (tempPoint.y <= endPoint.y) tempPoint.y = endPoint.y;
                 }
 
+                MeasureDistanceView.this.tempPoint = tempPoint;
                 count++;
                 // TimerTask runs on a background thread, so it must use postInvalidate rather than
                 // invalidate.
