@@ -129,9 +129,18 @@ public class HomeAnimManager {
     }
 
     public void go() {
-        // The first run comes after 10 ms, then every 8000 ms. A TimerTask can be scheduled only
-        // once, so a second go() throws IllegalStateException.
-        mTimer.schedule(mTimerTask, 10, 8000);
+        // The first run comes after 10 ms, then every 8000 ms. Each call replaces the previous
+        // timer and keeps only the three most recently put views.
+        mTimer.cancel();
+        while (mViews.size() > 3) mViews.remove(0);
+        mCurPostion = 0;
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mTimerTask.run();
+            }
+        }, 10, 8000);
     }
 
 }
