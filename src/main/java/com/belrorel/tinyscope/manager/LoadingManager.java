@@ -40,9 +40,10 @@ public class LoadingManager {
     }
 
     public void showDialog(Activity mActivity, String message, boolean isFullScreen, boolean isCancelable) {
-        // While a dialog is already showing it is reused and updated in place, so repeated calls
-        // never stack dialogs.
-        if (mMDLoadingDialog != null && mMDLoadingDialog.isShowing()) {
+        // While a dialog is already showing for the same activity it is reused and updated in
+        // place, so repeated calls never stack dialogs.
+        if (mMDLoadingDialog != null && mMDLoadingDialog.isShowing()
+                && mMDLoadingDialog.getOwnerActivity() == mActivity) {
             mMDLoadingDialog.setMessage(message);
             mMDLoadingDialog.setOwnerActivity(mActivity);
             mMDLoadingDialog.setIsFullScreen(isFullScreen);
@@ -51,6 +52,7 @@ public class LoadingManager {
             // If creation or show fails, the error is printed and the field may still hold the
             // unshown dialog.
             try {
+                dismissDialog();
                 mMDLoadingDialog = new MDLoadingDialog(mActivity, message);
                 mMDLoadingDialog.setOwnerActivity(mActivity);
                 mMDLoadingDialog.setIsFullScreen(isFullScreen);
