@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
-import com.belrorel.tinyscope.models.singleton.MUser;
 
 public class ShareManager {
     private static final String PART_URL_SHARE_COMMUNITY_1 = "https://share.photo-app.example/node.html?token=";
@@ -158,7 +157,7 @@ public class ShareManager {
      * @param contentType 作品类型
      */
     public void shareWorkSystem(String workId, int contentType) {
-        String urlString = PART_URL_SHARE_COMMUNITY_1 + MUser.getInstance().getToken() + PART_URL_SHARE_COMMUNITY_2 + workId + PART_URL_SHARE_COMMUNITY_3 + contentType;
+        String urlString = PART_URL_SHARE_COMMUNITY_1 + PART_URL_SHARE_COMMUNITY_2 + workId + PART_URL_SHARE_COMMUNITY_3 + contentType;
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.setType("text/plain");
@@ -174,7 +173,7 @@ public class ShareManager {
      * @param postType 作品类型
      */
     public void pasteCommunityWorkLink(String workId, int postType, OnPasteLinkListener onPasteLinkListener) {
-        String urlString = PART_URL_SHARE_COMMUNITY_1 + MUser.getInstance().getToken() + PART_URL_SHARE_COMMUNITY_2 + workId + PART_URL_SHARE_COMMUNITY_3 + postType;
+        String urlString = PART_URL_SHARE_COMMUNITY_1 + PART_URL_SHARE_COMMUNITY_2 + workId + PART_URL_SHARE_COMMUNITY_3 + postType;
         copyText2Clipboard(urlString);
         onPasteLinkListener.onComplete(urlString);
     }
@@ -185,7 +184,7 @@ public class ShareManager {
      * @param tweetId 推文Id
      */
     public void pasteTweetLink(String tweetId, OnPasteLinkListener onPasteLinkListener) {
-        String urlString = PART_URL_SHARE_TWEET_1 + MUser.getInstance().getToken() + PART_URL_SHARE_TWEET_2 + tweetId;
+        String urlString = PART_URL_SHARE_TWEET_1 + PART_URL_SHARE_TWEET_2 + tweetId;
         copyText2Clipboard(urlString);
         onPasteLinkListener.onComplete(urlString);
     }

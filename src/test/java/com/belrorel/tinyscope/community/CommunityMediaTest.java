@@ -73,7 +73,7 @@ public class CommunityMediaTest extends CommunityTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        String link = "https://share.photo-app.example/node.html?token=" + bob.getToken() + "&contentId=" + photo + "&contentType=0";
+        String link = "https://share.photo-app.example/node.html?token=&contentId=" + photo + "&contentType=0";
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
 
         clickInRow(feed(main), 0, 0);

@@ -142,7 +142,7 @@ public class TweetTest extends SocialTestBase {
         idle();
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(link, link.startsWith("https://share.photo-app.example/tweet.html?token=" + token(alice)));
+        assertTrue(link, link.startsWith("https://share.photo-app.example/tweet.html?token=&"));
         assertTrue(link, link.endsWith("id=" + tweet));
         assertEquals(str(R.string.text_paste_link_success), ShadowToast.getTextOfLatestToast());
 
