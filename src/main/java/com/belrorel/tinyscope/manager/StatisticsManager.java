@@ -177,7 +177,6 @@ public class StatisticsManager {
         if (!TextUtils.isEmpty(lastVersionName)) {
             if (!lastVersionName.equals(currentVersionName)) {
                 //更新
-                sp.setLastVersionName(currentVersionName);
                 notifyDownloadAppNetwork(true);
             } else {
                 //无变化
@@ -185,7 +184,6 @@ public class StatisticsManager {
             }
         } else {
             //下载
-            sp.setLastVersionName(currentVersionName);
             notifyDownloadAppNetwork(false);
         }
     }
@@ -243,6 +241,7 @@ public class StatisticsManager {
             CommonCallback<NBaseBean> callback = new CommonCallback.Builder<>(activity, new CommonCallback.Builder.OnResultListener<NBaseBean>() {
                 @Override
                 public void onSuccess(NBaseBean nBaseBean) {
+                    sp.setLastVersionName(currentVersionName);
                     PollingSingleton.getInstance().setNotifiedDownloadToTrue();
                     BuglyManager.LogD("notify download app success", "message : " + nBaseBean.getMessage());
                 }
