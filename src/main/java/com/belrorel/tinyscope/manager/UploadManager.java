@@ -24,7 +24,7 @@ import com.belrorel.tinyscope.utils.ToastUtils;
 public class UploadManager {
 
     /**
-     * True from the moment upload() is accepted until a failure callback, cancel(), or the
+     * True from the moment upload() is accepted until a failure, cancel(), or the
      * createVideo reply clears it.
      */
     private boolean mIsUploading = false;
@@ -107,13 +107,14 @@ public class UploadManager {
             public void onDone(Object obj, Throwable error) {
                 Log.d(TAG, "OkHttp===dev=Message:obj" + obj+ ";error:" + error);
                 if (null != error) {
+                    mIsUploading = false;
                     ToastUtils.shortShow(mContext, "获取上传信息失败：" +error.getMessage());
                 } else {
                     // A null result with no error does nothing further.
                     if (null != obj) {
                         mNGenerateUploadInfoBean = (NGenerateUploadInfoBean) obj;
-                        // Code 0 means the credentials are usable. Any other code only shows the
-                        // server message.
+                        // Code 0 means the credentials are usable. Any other code shows the
+                        // server message and frees the manager.
                         if (0 == mNGenerateUploadInfoBean.getCode()) {
                             SvideoInfo svideoInfo = new SvideoInfo();
                             svideoInfo.setTitle(title);
@@ -207,6 +208,7 @@ public class UploadManager {
                                     }
                             );
                         } else {
+                            mIsUploading = false;
                             ToastUtils.shortShow(mContext, mNGenerateUploadInfoBean.getMessage());
                         }
                     }
