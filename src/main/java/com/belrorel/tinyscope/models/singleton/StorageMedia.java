@@ -197,6 +197,7 @@ public class StorageMedia {
         // A null cursor posts an error and leaves this type's lists empty. The rest of the load
         // still runs.
         if (null != cursor) {
+            try {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));//获取图片的路径
                 Long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
@@ -224,7 +225,16 @@ public class StorageMedia {
                 tempPhotoList.add(photoTemp);
                 tempList.add(photoTemp);
             }
-            cursor.close();
+            } catch (Exception e) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSearchMediaError("寻找图片失败");
+                    }
+                });
+            } finally {
+                cursor.close();
+            }
         } else {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -256,6 +266,7 @@ public class StorageMedia {
         }
 
         if (null != cursor) {
+            try {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));//获取路径
                 Long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
@@ -278,7 +289,16 @@ public class StorageMedia {
                 tempVideoList.add(videoTemp);
                 tempList.add(videoTemp);
             }
-            cursor.close();
+            } catch (Exception e) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSearchMediaError("寻找视频失败");
+                    }
+                });
+            } finally {
+                cursor.close();
+            }
         } else {
             activity.runOnUiThread(new Runnable() {
                 @Override
