@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Presenter for the upload screen. isUploading keeps a second photo or video upload from starting
  * while one is in progress. It is set when the title check begins, and cleared on check failure,
- * on upload done, or on video copy failure.
+ * on upload done, on video copy failure, or when no photo file can be found.
  */
 public class MediaUploadActPresenter implements MediaUploadActContract.Presenter {
 
@@ -388,6 +388,7 @@ public class MediaUploadActPresenter implements MediaUploadActContract.Presenter
                 // not be resolved.
                 isUploading = false;
                 LoadingManager.getInstance().dismissDialog();
+                actView.uploadCommunityVideoError("视频文件不存在");
             }
         });
     }
@@ -406,8 +407,12 @@ public class MediaUploadActPresenter implements MediaUploadActContract.Presenter
                     // fall back to the original gallery file
                     Log.e(TAG, "compressPhoto not exists: ");
                     File file = UriUtil.getImageGalleryFile(media.getUri());
-                    if (file.exists()) {
+                    if (file != null && file.exists()) {
                         listener.onCompressComplete(file.getAbsolutePath());
+                    } else {
+                        isUploading = false;
+                        actView.dismissLoading();
+                        actView.uploadCommunityPhotoError("图片文件不存在");
                     }
                 }
             });
