@@ -157,13 +157,20 @@ public class PrivateMessageActPresenter implements PrivateMessageActContract.Pre
                         List<PrivateMessageActContract.UploadResult> resultList = new ArrayList<>();
                         for (int i = 0; i < mediaList.size(); i++) {
                             PrivateMessageActContract.UploadResult result = new PrivateMessageActContract.UploadResult(i, mediaList.get(i).getPath());
-                            // artworkMaster sends the original file as is. Otherwise
-                            // compressPhoto's callback sets pathCompress, and until then
-                            // getPathCompress returns the original path.
+                            // artworkMaster sends the original file as is. Otherwise the photo
+                            // is compressed here before any upload starts, and if no file
+                            // results getPathCompress returns the original path.
                             if (artworkMaster) {
                                 result.setPathCompress(mediaList.get(i).getPath());
                             } else {
-                                compressPhoto(mediaList.get(i), result::setPathCompress);
+                                File compressFile = CompressorUtils.compressWithCompressor(activity, mediaList.get(i).getUri(), 500);
+                                if (compressFile != null && compressFile.exists()) {
+                                    result.setPathCompress(compressFile.getAbsolutePath());
+                                } else {
+                                    File file = UriUtil.getImageGalleryFile(mediaList.get(i).getUri());
+                                    if (file != null && file.exists())
+                                        result.setPathCompress(file.getAbsolutePath());
+                                }
                             }
                             resultList.add(result);
                         }
