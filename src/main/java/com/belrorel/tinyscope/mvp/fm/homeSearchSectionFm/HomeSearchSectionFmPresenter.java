@@ -238,6 +238,7 @@ public class HomeSearchSectionFmPresenter implements HomeSearchSectionFmContract
 			isNoMore = false;
 			currentPage = 1;
 		}
+		final int requestedPage = currentPage;
 		fmModel.searchOfficial(keyword, currentPage, new OnLoadDataListener<List<NSearchOfficialContentBean>>() {
 			// No loading dialog for searches, unlike the wiki, video and follow calls.
 			@Override
@@ -271,6 +272,8 @@ public class HomeSearchSectionFmPresenter implements HomeSearchSectionFmContract
 
 			@Override
 			public void onLoadDataError(String message) {
+				if (isAdd && currentPage == requestedPage)
+					currentPage--;
 				fmView.searchError(message, isAdd);
 			}
 		});
