@@ -18,8 +18,8 @@ import com.belrorel.tinyscope.ui.dialog.TipDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Holds the paging state for the message list. currentPage always points at the last page
- * requested, not the last page loaded.
+ * Holds the paging state for the message list. currentPage points at the last page requested,
+ * and is stepped back when an appended page fails to load.
  */
 public class MessageFmPresenter implements MessageFmContract.Presenter {
     private MessageFmContract.View fmView;
@@ -93,6 +93,9 @@ public class MessageFmPresenter implements MessageFmContract.Presenter {
 
             @Override
             public void onLoadDataError(String error) {
+                if (isAdd) {
+                    currentPage--;
+                }
                 fmView.loadMessageListError(error, isAdd);
             }
         });
