@@ -273,6 +273,7 @@ public class AlbumModel implements AlbumContract.Model, PreviewContract.Model {
                 false, new MediaScanner.OnScannerListener() {
             @Override
             public void onScanSuccess() {
+                listener.onDeleteComplete();
             }
 
             @Override
