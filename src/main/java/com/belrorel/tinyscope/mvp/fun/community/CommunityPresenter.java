@@ -121,6 +121,9 @@ public class CommunityPresenter implements CommunityContract.Presenter {
             @Override
             public void onLoadDataError(String errorMsg) {
                 // isAdd tells the view whether the failure belongs to a refresh or to a load-more.
+                if (isAdd) {
+                    currentPage -= 1;
+                }
                 communityView.listWorkError(errorMsg, isAdd);
             }
 
@@ -172,6 +175,9 @@ public class CommunityPresenter implements CommunityContract.Presenter {
 
             @Override
             public void onLoadDataError(String errorMsg) {
+                if (isAdd) {
+                    currentPage -= 1;
+                }
                 communityView.listWorkError(errorMsg, isAdd);
             }
 
@@ -223,6 +229,9 @@ public class CommunityPresenter implements CommunityContract.Presenter {
 
             @Override
             public void onLoadDataError(String errorMsg) {
+                if (isAdd) {
+                    currentPage -= 1;
+                }
                 communityView.listWorkError(errorMsg, isAdd);
             }
 
