@@ -18,6 +18,7 @@ import com.belrorel.tinyscope.utils.picture.CompressorUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Sends the feedback text first. Only after the text is accepted are the picked images uploaded,
@@ -122,12 +123,21 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
         // the upload chain at position 0.
         new Thread(() -> {
             List<FeedbackContract.UploadResult> uploadResultList = new ArrayList<>();
+            CountDownLatch compressLatch = new CountDownLatch(mediaList.size());
             for (int i = 0; i < mediaList.size(); i++) {
                 FeedbackContract.UploadResult uploadResult = new FeedbackContract.UploadResult(i, mediaList.get(i).getPath());
                 // Compression runs on its own thread and sets the compressed path from the UI
-                // thread when it finishes. Until then, getPathCompress returns the original path.
-                compressPhoto(mediaList.get(i), uploadResult::setPathCompress);
+                // thread when it finishes. The uploads start only after every item has reported.
+                compressPhoto(mediaList.get(i), path -> {
+                    uploadResult.setPathCompress(path);
+                    compressLatch.countDown();
+                });
                 uploadResultList.add(uploadResult);
+            }
+            try {
+                compressLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             sendFeedbackImage(uploadResultList, 0);
         }).start();
@@ -190,10 +200,12 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
                 } else {
                     // Fall back to the original gallery file when compression failed
                     File imageFile = UriUtil.getImageGalleryFile(media.getUri());
-                    // If neither the compressed file nor the gallery file exists, the listener is
-                    // never called and the result keeps its original path.
-                    if (imageFile.exists()) {
+                    // If neither the compressed file nor the gallery file exists, the original
+                    // media path is reported.
+                    if (imageFile != null && imageFile.exists()) {
                         onPhotoCompressListener.onCompressComplete(imageFile.getAbsolutePath());
+                    } else {
+                        onPhotoCompressListener.onCompressComplete(media.getPath());
                     }
                 }
             });
