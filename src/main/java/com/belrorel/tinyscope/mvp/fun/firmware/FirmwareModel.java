@@ -255,14 +255,14 @@ public class FirmwareModel implements FirmwareContract.Model {
                 }
             }
 
-            // The listener never gets onLoadDataError from this action. On error it always
-            // receives true; on success it receives whatever the device returned.
+            // On error the listener receives onLoadDataError with the error; on success it
+            // receives whatever the device returned.
             @Override
             public void onError(String error) {
-                // An error is reported as a successful repair
+                // The loading state is ended and the error is passed on
                 if (back != null) {
                     back.onLoadDataDone();
-                    back.onLoadDataSuccess(true);
+                    back.onLoadDataError(error);
                 }
             }
         }));
