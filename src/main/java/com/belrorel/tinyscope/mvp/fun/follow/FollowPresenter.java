@@ -35,7 +35,7 @@ public class FollowPresenter implements FollowContract.Presenter {
     @Override
     public void loadFansMe(final boolean isAdd) {
         // Load-more advances the page before the request, for example from 1 to 2. The advanced
-        // page is kept even if the request fails. Once isNoMore is set, load-more answers at once
+        // page is stepped back if the request fails. Once isNoMore is set, load-more answers at once
         // with "no more data" and sends no request.
         if (isAdd) {
             if (isNoMore) {
@@ -82,6 +82,9 @@ public class FollowPresenter implements FollowContract.Presenter {
             public void onLoadDataError(String msg) {
                 // Errors keep the isAdd flag, so the view can tell whether a refresh or a
                 // load-more failed.
+                if (isAdd) {
+                    currentPage--;
+                }
                 followView.loadFanListError(msg, isAdd);
             }
 
@@ -136,6 +139,9 @@ public class FollowPresenter implements FollowContract.Presenter {
 
             @Override
             public void onLoadDataError(String msg) {
+                if (isAdd) {
+                    currentPage--;
+                }
                 followView.loadFollowListError(msg, isAdd);
             }
 
@@ -188,6 +194,9 @@ public class FollowPresenter implements FollowContract.Presenter {
 
             @Override
             public void onLoadDataError(String msg) {
+                if (isAdd) {
+                    currentPage--;
+                }
                 followView.loadFanListError(msg, isAdd);
             }
 
@@ -239,6 +248,9 @@ public class FollowPresenter implements FollowContract.Presenter {
 
             @Override
             public void onLoadDataError(String msg) {
+                if (isAdd) {
+                    currentPage--;
+                }
                 followView.loadFollowListError(msg, isAdd);
             }
 
