@@ -87,6 +87,7 @@ public class MessagePresenter implements
 
             @Override
             public void onLoadDataError(String error) {
+                if (isAdd) currentPage -= 1;
                 view.loadMessageListError(error, isAdd);
             }
         });
@@ -132,6 +133,7 @@ public class MessagePresenter implements
 
             @Override
             public void onLoadDataError(String error) {
+                if (isAdd) currentPage -= 1;
                 view.loadMessageListError(error, isAdd);
             }
         });
@@ -177,6 +179,7 @@ public class MessagePresenter implements
 
             @Override
             public void onLoadDataError(String error) {
+                if (isAdd) currentPage -= 1;
                 view.loadMessageListError(error, isAdd);
             }
         });
@@ -222,6 +225,7 @@ public class MessagePresenter implements
 
             @Override
             public void onLoadDataError(String error) {
+                if (isAdd) currentPage -= 1;
                 view.loadMessageListError(error, isAdd);
             }
         });
