@@ -300,6 +300,9 @@ public class MlCameraPresenter implements MlCameraContract.Presenter,
 
     @Override
     public void onDestroy() {
+        timer.cancel();
+        onTeleCountFocusStop();
+
         // 释放控制器
         controller.release();
     }
@@ -626,7 +629,10 @@ public class MlCameraPresenter implements MlCameraContract.Presenter,
 
     Timer timer = new Timer();
     // 来回切换聚焦方向
-    private TimerTask timeoutTask = new TimerTask() {
+    private TimerTask timeoutTask = createTimeoutTask();
+
+    private TimerTask createTimeoutTask() {
+        return new TimerTask() {
         public boolean isFirst = true;
         boolean isBack;
 
@@ -639,12 +645,15 @@ public class MlCameraPresenter implements MlCameraContract.Presenter,
             isFirst = false;
             isBack = !isBack;
         }
-    };
+        };
+    }
 
     @Override
     public void onTeleCircleFocusStart() {
         // Timer.schedule with a single delay runs the task once, 4000 ms after the circle focus
         // starts.
+        timeoutTask.cancel();
+        timeoutTask = createTimeoutTask();
         timer.schedule(timeoutTask, TELE_FOCUS_CIRCLE_TIMEOUT_MILLS);
     }
 
@@ -799,7 +808,7 @@ public class MlCameraPresenter implements MlCameraContract.Presenter,
 
         // 添加水印
         // 标尺
-        float zoom = 1;
+        float zoom = exCamLayout.getCameraPreview().getTransformInfo().getZoom();
         RulerView rulerView = exCamLayout.getRulerView();
         // The ruler watermark is added only when the ruler is visible, its view exists and the
         // calibration-watermark setting is on.
