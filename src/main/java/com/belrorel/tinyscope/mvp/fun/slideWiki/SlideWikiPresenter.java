@@ -150,8 +150,8 @@ public class SlideWikiPresenter implements SlideWikiContract.Presenter {
                 slideView.listSlideWikiError(IApp.getResString(R.string.text_no_more_data), true);
                 return;
             }
-            // Incremented before the request. onLoadDataError leaves it unchanged, so the next
-            // append asks for the page after it.
+            // Incremented before the request. onLoadDataError rolls it back, so the next
+            // append asks for the same page again.
             currentPage += 1;
         }
         else{
@@ -195,6 +195,8 @@ public class SlideWikiPresenter implements SlideWikiContract.Presenter {
             @Override
             public void onLoadDataError(String message) {
                 // isAdd is captured from the call, so the error names the mode that failed.
+                if(isAdd)
+                    currentPage -= 1;
                 slideView.listSlideWikiError(message, isAdd);
             }
         });
