@@ -377,10 +377,10 @@ public class UsbCameraPresenter implements UsbCameraContract.Presenter, ExCamLay
 
             switch (exCamLayout.getDeviceType()) {
                 case Tele: {
-                    // For Tele the index-based default percent is passed to the quadratic setter.
+                    // For Tele the index-based default percent is passed to the index setter.
                     // The graph gets the same number, so the graph and the control start from one
                     // value.
-                    controller.setParamPercentQuadratic("Exposure", exposure.getDefExpousePercentIndex());
+                    controller.setParamPercentIndex("Exposure", exposure.getDefExpousePercentIndex());
                     exCamLayout.setGraphAdjustPercent(ExCamAdjustLayout.AdjustType.Exposure, exposure.getDefExpousePercentIndex());
                     break;
                 }
@@ -599,6 +599,12 @@ public class UsbCameraPresenter implements UsbCameraContract.Presenter, ExCamLay
     public void onDestroy() {
         // Release runs on a new thread so the UI thread is not held by it. onDestroy returns
         // before release finishes.
+        timer.cancel();
+        timeoutTask = null;
+        if (service != null) {
+            service.shutdownNow();
+            service = null;
+        }
         new Thread(() -> {
             controller.release();
         }).start();
