@@ -258,6 +258,9 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
                     controller.setAuto("FocusAuto", isAuto);
 
                 }
+                if (wifiFocus == null) {
+                    break;
+                }
                 if (wifiCameraView.isLandscape()) {
                     ((ExCamLandscapeLayout) exCamLayout).
                             getFocusControlLayout().
@@ -613,6 +616,7 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
     @Override
     public void onDestroy() {
         controller.release();
+        teleTimer.cancel();
     }
 
     /**
@@ -766,9 +770,9 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
                 });
                 break;
             case Exposure:
-                // Only a successful switch to manual is handled here. In that case the exposure
-                // slider is redrawn with the current value, using the same per-device mapping as
-                // resetExposureLayout.
+                // A successful switch to manual redraws the exposure slider with the current
+                // value, using the same per-device mapping as resetExposureLayout; a failure puts
+                // the toggle back.
                 controller.setAuto("ExposureAuto", isAuto, new WifiCameraCommand.OnConfigCommandListener() {
                     @Override
                     public void onResult(boolean isSuccess, WifiConfig config) {
@@ -825,6 +829,8 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
                                     }
                                 }
                             }
+                        } else {
+                            resetExposureLayout(!isAuto, false);
                         }
                     }
                 });
@@ -1028,7 +1034,10 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
      * after each run. It is scheduled without a period, so it runs at most once, and that run
      * calls startTeleFocus(false).
      */
-    private TimerTask timeoutTask = new TimerTask() {
+    private TimerTask timeoutTask;
+
+    private TimerTask newTimeoutTask() {
+        return new TimerTask() {
         boolean isFirst = true;
         boolean isBack = false;
 
@@ -1043,21 +1052,29 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
             isFirst = false;
             isBack = !isBack;
         }
-    };
+        };
+    }
 
     @Override
     public void onTeleCircleFocusStart() {
         // Runs timeoutTask once, TELE_TIMEOUT_MILLS (4000 ms) after this call. A TimerTask can be
-        // scheduled only once, and a cancelled one cannot be scheduled again. Timer.schedule
-        // throws IllegalStateException if this runs a second time on the same task.
+        // scheduled only once, and a cancelled one cannot be scheduled again, so a fresh task is
+        // built on each call.
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+        }
+        timeoutTask = newTimeoutTask();
         teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS);
     }
 
     @Override
     public void onTeleCircleFocusStop() {
         // Cancelling within the 4000 ms keeps the focus move from starting. If the task has
-        // already run, cancel does not call stopTeleFocus, so the started focus keeps going.
-        timeoutTask.cancel();
+        // already run, the focus it started is stopped here.
+        if (timeoutTask != null && !timeoutTask.cancel()) {
+            stopTeleFocus(false);
+        }
+        timeoutTask = null;
     }
 
     @Override
