@@ -99,14 +99,14 @@ public class MvpCallBack<T extends NBaseBean> implements NetTaskCallBack {
         boolean isShowError = true;
         String errMessage = "";
         if (t == null) {
+            T successBean = null;
             try {
                 if (result != null) {
                     // Only the NBaseBean bound is checked here, so another result type throws and
                     // is reported as an error.
                     T bean = (T) result;
                     if (bean.getCode() == 0) {
-                        listener.onSuccess(bean);
-                        return;
+                        successBean = bean;
                     } else {
                         // A code listed twice fires the listener twice, and any match keeps
                         // onError from firing.
@@ -126,6 +126,10 @@ public class MvpCallBack<T extends NBaseBean> implements NetTaskCallBack {
 
             } catch (Exception e) {
                 errMessage = e.getMessage();
+            }
+            if (successBean != null) {
+                listener.onSuccess(successBean);
+                return;
             }
         } else {
             errMessage = t.getMessage();
