@@ -60,7 +60,7 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
                     public void log(String message) {
                         Log.i("OkHttp===dev" + "=Message: ", message);
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY))
+                }).setLevel(IApp.isRelease() ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY))
                 .build();
     }
 
@@ -148,6 +148,7 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
                                     info);
                         } catch (IOException e) {
                             Log.e("error：", e.toString());
+                            throw e;
                         }
                         return info;
                     }
@@ -1183,14 +1184,15 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
             info.setContentLength(contentLength);
         }
         final long finalRead = read;
+        final long total = info.getContentLength();
         info.setReadLength(finalRead);
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        if (progressObserver != null) {
-                            int p = (int) ((finalRead * 100) / contentLength);
+                        if (progressObserver != null && total > 0) {
+                            int p = (int) ((finalRead * 100) / total);
                             progressObserver.progressChanged(p);
                         }
                     }
