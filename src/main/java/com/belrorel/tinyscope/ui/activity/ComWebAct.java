@@ -133,8 +133,8 @@ public class ComWebAct extends BaseMvpAct implements ComWebActContract.View {
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = wvActivityComWeb.getSettings();
-            //允许通过https从网络查看混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //不允许https页面加载http混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvActivityComWeb.getSettings();
 
