@@ -376,6 +376,7 @@ public class AlbumAct extends BaseMvpAct implements AlbumContract.View, BaseQuic
         //如果长按并且在正常状态中，修改为多选状态
         if (albumPresenter.getCurrentActionMode() == AlbumContract.ActionMode.Normal) {
             albumPresenter.changeModeToSelect(position);
+            return true;
         }
         return false;
     }
