@@ -148,6 +148,10 @@ public class PhotoMultiPreviewAct extends BaseMvpFmAct implements PreviewContrac
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) itemHeaderActivityPhotoMultiPreview.getLayoutParams();
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
 
+        if(mediaList == null){
+            return;
+        }
+
         // The pager is set up before setCurrentItem so its adapter and listener exist when the
         // start page is chosen.
         initViewPager();
