@@ -160,6 +160,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
         params.setMargins(0, statusBarHeight, 0, 0);
 
         //viewpager部分
+        if (mediaList == null) return;
         initViewPager();
         // The count is the list size and the position label is 1-based, so page index 2 shows "3".
         tvPhotoCountActivityPhotoMultiShow.setText("" + mediaList.size());
@@ -170,13 +171,16 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
         //根据action决定上传按钮和底部栏是否显示
         switch (action) {
             case 1:
-            case 2:
+            case 3:
+            case 4:
                 ivUploadActivityPhotoMultiShow.setVisibility(View.VISIBLE);
                 itemBottomActivityPhotoMultiShow.setVisibility(View.VISIBLE);
                 break;
+            case 2:
+                ivUploadActivityPhotoMultiShow.setVisibility(View.GONE);
+                itemBottomActivityPhotoMultiShow.setVisibility(View.VISIBLE);
+                break;
             case 0:
-            case 3:
-            case 4:
                 ivUploadActivityPhotoMultiShow.setVisibility(View.GONE);
                 itemBottomActivityPhotoMultiShow.setVisibility(View.GONE);
                 break;
