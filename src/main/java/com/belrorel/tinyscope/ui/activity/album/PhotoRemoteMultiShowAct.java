@@ -75,7 +75,7 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
      */
     private PhotoRemoteShowVpAdapter vpAdapter;
     /**
-     * True while the header is hidden (for actions 1 to 4, the bottom bar too). Each flag-115
+     * True while the header is hidden (for actions 1 and 2, the bottom bar too). Each flag-115
      * event flips it.
      */
     private boolean isFullScreen = false;
@@ -164,6 +164,7 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
             this.imgPathList = new ArrayList<>();
             this.imgPathList.addAll(imgPathList);
         } else {
+            this.imgPathList = new ArrayList<>();
             dialogManager.showErrorDialog(IApp.getResString(R.string.error_load_data), new ErrorDialog.OnClickListener() {
                 @Override
                 public void onConfirm() {
@@ -273,10 +274,12 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
     }
 
     private void changeFullScreen(){
-        // Action 0 toggles only the header because its bottom bar is already hidden. Any action
+        // Actions 0, 3 and 4 toggle only the header because their bottom bar is already hidden. Any action
         // outside 0 to 4 leaves isFullScreen unchanged.
         switch (action){
             case 0:
+            case 3:
+            case 4:
                 if(isFullScreen){
                     itemHeaderActivityPhotoMultiShow.setVisibility(View.VISIBLE);
                     isFullScreen = false;
@@ -288,8 +291,6 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
 
             case 1:
             case 2:
-            case 3:
-            case 4:
                 if(isFullScreen){
                     itemHeaderActivityPhotoMultiShow.setVisibility(View.VISIBLE);
                     itemBottomActivityPhotoMultiShow.setVisibility(View.VISIBLE);
