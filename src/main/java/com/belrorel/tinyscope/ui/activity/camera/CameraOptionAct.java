@@ -77,9 +77,9 @@ public class CameraOptionAct extends BaseMvpAct implements
     private CameraOptionRvAdapter optionRvAdapter;
     /**
      * Index of the entry that was current when the list was built. processResult applies a change
-     * only when the final selection differs from it. It stays 0 when no entry matches.
+     * only when the final selection differs from it. It stays -1 when no entry matches.
      */
-    private int originalPosition = 0;
+    private int originalPosition = -1;
 
 
     @Override
@@ -212,7 +212,7 @@ public class CameraOptionAct extends BaseMvpAct implements
             CameraOptionRvAdapter.Option option = new CameraOptionRvAdapter.Option(resolution.toString());
 
             // Resolutions compare by their toString text. If nothing matches, no row is selected.
-            // getSelectedPosition then returns 0, which equals originalPosition, so nothing is
+            // getSelectedPosition then returns -1, which equals originalPosition, so nothing is
             // changed on exit.
             if (Objects.equals(cameraSetting.getCurPreviewResolution().toString(),
                     resolution.toString())) {
@@ -338,7 +338,7 @@ public class CameraOptionAct extends BaseMvpAct implements
 
 
     /**
-     * Returns the first selected index, or 0 when no row is selected.
+     * Returns the first selected index, or -1 when no row is selected.
      */
     private int getSelectedPosition() {
         for (int i = 0; i < optionList.size(); i++) {
@@ -346,7 +346,7 @@ public class CameraOptionAct extends BaseMvpAct implements
                 return i;
         }
 
-        return 0;
+        return -1;
     }
 
     @OnClick({R.id.iv_back_activity_camera_option,})
