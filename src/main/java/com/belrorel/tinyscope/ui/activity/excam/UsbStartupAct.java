@@ -77,7 +77,7 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
     protected void initView() {
         ExCamSelector selector = new ExCamSelector(this);
         // When no update is needed, the next screen depends only on the connection type and this
-        // activity finishes at once. Otherwise the tip dialog's callbacks make the choice.
+        // activity finishes once that screen is opened. Otherwise the tip dialog's callbacks make the choice.
         if (!DeviceInfoUtils.isNeedUpdateForUsbCamera(this)) {
             switch (selector.getUsbConnectType()) {
                 case MicroCamConnect:
@@ -92,6 +92,7 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
                                     showMessage(IApp.getResString(R.string.error_permission_denied));
                                     intentManager.startMainAct();
                                 }
+                                finish();
                             });
                     break;
                 case TeleCamConnect:
@@ -104,15 +105,16 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
                                     showMessage(IApp.getResString(R.string.error_permission_denied));
                                     intentManager.startMainAct();
                                 }
+                                finish();
                             });
                     break;
                 // Any other connection type goes straight to the main screen without a permission
                 // request.
                 default:
                     intentManager.startMainAct();
+                    finish();
                     break;
             }
-            finish();
         } else {
             // The activity stays open here, since onOpenAnyway is the only dialog choice that
             // finishes it.
@@ -147,6 +149,7 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
                                         showMessage(IApp.getResString(R.string.error_permission_denied));
                                         intentManager.startMainAct();
                                     }
+                                    finish();
                                 });
                         break;
                     case TeleCamConnect:
@@ -159,13 +162,14 @@ public class UsbStartupAct extends BaseMvpAct implements UsbStartupActContract.V
                                         showMessage(IApp.getResString(R.string.error_permission_denied));
                                         intentManager.startMainAct();
                                     }
+                                    finish();
                                 });
                         break;
                     default:
                         intentManager.startMainAct();
+                        finish();
                         break;
                 }
-                finish();
             }
 
             @Override
