@@ -219,6 +219,7 @@ public class FeedbackWriteAct extends BaseMvpAct implements FeedbackContract.Vie
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_delete_rv_feedback_pic){
             selectMediaList.remove(position);
+            feedbackPicRvAdapter.notifyItemRemoved(position);
             // Eight items with a picture last means there were nine pictures and no placeholder.
             // The placeholder is restored so more can be added.
             if ((selectMediaList.size() == 8) && (selectMediaList.get(7).getItemType() != 2)){
@@ -228,8 +229,8 @@ public class FeedbackWriteAct extends BaseMvpAct implements FeedbackContract.Vie
                         return 2;
                     }
                 });
+                feedbackPicRvAdapter.notifyItemInserted(selectMediaList.size()-1);
             }
-            feedbackPicRvAdapter.notifyItemRemoved(position);
         }
     }
 
