@@ -554,10 +554,8 @@ public class TweetDetailAct extends BaseMvpAct
                 changePage(TweetContract.DetailListType.Like);
                 break;
             case R.id.item_comment_bottom_activity_tweet_detail:
-                // Shows the input row directly without changeMode, so currentMode keeps its
-                // previous value.
-                itemCommentLikeBottomActivityTweetDetail.setVisibility(View.GONE);
-                itemInputBottomActivityTweetDetail.setVisibility(View.VISIBLE);
+                // Shows the input row through changeMode, so currentMode becomes Comment.
+                changeMode(Mode.Comment);
                 break;
             case R.id.item_like_bottom_activity_tweet_detail:
                 tweetPresenter.likeTweet(tweetId);
@@ -754,6 +752,7 @@ public class TweetDetailAct extends BaseMvpAct
                     tweetPresenter.blacklist(comment.getUser_id(), true);
                 }
             });
+            return true;
         }
         return false;
     }
