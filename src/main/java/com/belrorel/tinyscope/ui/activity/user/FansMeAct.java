@@ -245,7 +245,7 @@ public class FansMeAct extends BaseMvpAct implements
      * the UI thread. If no row matches, nothing happens.
      */
     private void followChange(DataEvent.FollowChange followChange){
-        new Thread(() -> {
+        activity.runOnUiThread(() -> {
             for (int i = 0; i < fanList.size(); i++) {
                 NFanBean fan = fanList.get(i);
                 if (fan.getUserId().equals(followChange.getUserId())){
@@ -255,7 +255,7 @@ public class FansMeAct extends BaseMvpAct implements
                     break;
                 }
             }
-        }).start();
+        });
     }
 
 //    region ****************************响应事件****************************
