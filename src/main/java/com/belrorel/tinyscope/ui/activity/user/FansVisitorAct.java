@@ -279,7 +279,7 @@ public class FansVisitorAct extends BaseMvpAct implements
      * thread. An id that is not in the list changes nothing.
      */
     private void followChange(DataEvent.FollowChange followChange){
-        new Thread(() -> {
+        activity.runOnUiThread(() -> {
             for (int i = 0; i < fanList.size(); i++) {
                 NFanBean fan = fanList.get(i);
                 if (fan.getUserId().equals(followChange.getUserId())){
@@ -289,7 +289,7 @@ public class FansVisitorAct extends BaseMvpAct implements
                     break;
                 }
             }
-        }).start();
+        });
     }
 
 //    region ****************************响应事件****************************
