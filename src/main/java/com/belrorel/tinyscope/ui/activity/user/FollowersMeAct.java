@@ -218,9 +218,9 @@ public class FollowersMeAct extends BaseMvpAct implements FollowContract.View, B
     }
 
     private void followChange(DataEvent.FollowChange followChange) {
-        // The search runs on a new thread. The adapter update is posted back to the UI thread,
-        // because views may only be touched there.
-        new Thread(() -> {
+        // The search runs on the UI thread, where the list is also cleared and refilled, and
+        // views may only be touched there.
+        activity.runOnUiThread(() -> {
             for (int i = 0; i < followerList.size(); i++) {
                 NFollowerBean follower = followerList.get(i);
 
@@ -236,7 +236,7 @@ public class FollowersMeAct extends BaseMvpAct implements FollowContract.View, B
                     break;
                 }
             }
-        }).start();
+        });
     }
 
     public void onViewClicked(View view) {
