@@ -122,7 +122,7 @@ public class FollowersVisitorAct extends BaseMvpAct
         loadingParams.setMargins(0, statusBarHeight, 0, 0);
 
         //设置标题
-        if (TextUtils.isEmpty(nicknameMain.trim())){
+        if (!TextUtils.isEmpty(nicknameMain.trim())){
             tvTitleActivityFollowersVisitor.setText("\""+nicknameMain+"\""+IApp.getResString(R.string.text_someone_follow));
         }else {
             tvTitleActivityFollowersVisitor.setText(nicknameMain+IApp.getResString(R.string.text_someone_follow));
@@ -258,7 +258,7 @@ public class FollowersVisitorAct extends BaseMvpAct
     private void followChange(DataEvent.FollowChange followChange) {
         // Updates only the first row whose user id matches. Every entry must have a non-null user
         // id. The adapter is notified on the UI thread.
-        new Thread(() -> {
+        activity.runOnUiThread(() -> {
             for (int i = 0; i < followerList.size(); i++) {
                 NFollowerBean follower = followerList.get(i);
                 if (follower.getUserId().equals(followChange.getUserId())) {
@@ -269,7 +269,7 @@ public class FollowersVisitorAct extends BaseMvpAct
                     break;
                 }
             }
-        }).start();
+        });
     }
 
     @Override
