@@ -242,8 +242,8 @@ public class MeInfoAct extends BaseMvpAct implements MeInfoActContract.View, OnR
                 });
                 break;
             case R.id.item_description_activity_me_info:
-                // The dialog starts from the text currently shown, not from the copy's field.
-                dialogManager.showInputDescriptionDialog(tvDescriptionActivityMeInfo.getText().toString(), new InputDialog.OnClickListener() {
+                // The dialog starts from the copy's field, so the default text is never prefilled.
+                dialogManager.showInputDescriptionDialog(TextUtils.isEmpty(userEdit.getDescription()) ? "" : userEdit.getDescription(), new InputDialog.OnClickListener() {
                     @Override
                     public void onConfirm(String description) {
                         actPresenter.checkDescription(description);
