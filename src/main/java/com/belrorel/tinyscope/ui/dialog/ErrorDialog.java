@@ -26,6 +26,7 @@ public class ErrorDialog extends Dialog implements DialogInterface.OnDismissList
     private Context context;
     private OnClickListener listener;
     private String title;
+    private boolean confirmed;
 
     public ErrorDialog(Context context, String title, OnClickListener listener) {
         super(context, R.style.DialogTheme);
@@ -58,12 +59,16 @@ public class ErrorDialog extends Dialog implements DialogInterface.OnDismissList
      */
     public void onViewClicked(View view) {
         listener.onConfirm();
+        confirmed = true;
         dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        listener.onConfirm();
+        if (!confirmed) {
+            listener.onConfirm();
+        }
+        confirmed = false;
         dismiss();
     }
 
