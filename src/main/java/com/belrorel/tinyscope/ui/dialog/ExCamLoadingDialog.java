@@ -109,6 +109,7 @@ public class ExCamLoadingDialog extends Dialog implements Handler.Callback {
      * is finishing or destroyed, because a dialog cannot attach to a dead window.
      */
     public void showLoading(String msg) {
+        handler.removeMessages(MSG_COMPLETE);
         curState = State.Loading;
         this.msg = msg;
         if (context instanceof Activity) {
@@ -127,8 +128,7 @@ public class ExCamLoadingDialog extends Dialog implements Handler.Callback {
 
     /**
      * Needs the views to be bound already, i.e. the dialog has been shown. A showLoading within
-     * the next 1500 ms does not cancel the queued message, so the dialog is still dismissed when
-     * it arrives.
+     * the next 1500 ms removes the queued message, so the new loading dialog stays shown.
      */
     public void completeLoading(String text) {
         curState = State.Complete;
