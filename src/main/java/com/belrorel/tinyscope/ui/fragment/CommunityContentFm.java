@@ -343,9 +343,9 @@ public class CommunityContentFm extends BaseMvpFm implements
         workList.addAll(list);
         rvAdapter.notifyDataSetChanged();
 
-        // This checks the size of the page just received, not of workList, so an empty load-more
-        // page also takes the empty branch.
-        if (list.size() == 0) {
+        // This checks the size of workList, so an empty load-more page keeps the loaded items
+        // shown.
+        if (workList.size() == 0) {
             firstLoadingComplete(true, true);
             xlvFragmentCommunityContent.showEmpty();
         } else {
@@ -430,10 +430,10 @@ public class CommunityContentFm extends BaseMvpFm implements
     }
 
     private void updateWork(DataEvent.UpdateCommunityWork data) {
-        // The scan runs on a worker thread. Each matching row gets its own notifyItemChanged on
+        // The scan runs on the UI thread. Each matching row gets its own notifyItemChanged on
         // the UI thread. Type 0 uses the photo content, type 1 the video content, and other types
         // change nothing.
-        new Thread(() -> {
+        activity.runOnUiThread(() -> {
             int type = data.getType();
             switch (type) {
                 case 0:
@@ -453,13 +453,13 @@ public class CommunityContentFm extends BaseMvpFm implements
                     }
                     break;
             }
-        }).start();
+        });
     }
 
     private void followChange(DataEvent.FollowChange followChange) {
         // Every work by that user gets the new follow state, not just the first one, and each row
         // is notified on the UI thread.
-        new Thread(() -> {
+        activity.runOnUiThread(() -> {
             NWorkBean bean;
             for (int i = 0; i < workList.size(); i++) {
                 bean = workList.get(i);
@@ -469,7 +469,7 @@ public class CommunityContentFm extends BaseMvpFm implements
                     activity.runOnUiThread(() -> rvAdapter.notifyItemChanged(position));
                 }
             }
-        }).start();
+        });
     }
 
     @Override
