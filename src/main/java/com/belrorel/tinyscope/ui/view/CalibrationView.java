@@ -103,6 +103,7 @@ public class CalibrationView extends View {
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
+                synchronized (CalibrationView.this) {
                 if(mFirstPoint != null && mSecondPoint != null){
                     float offsetX = Math.abs(mSecondPoint.x - mFirstPoint.x);
                     // Example: first (0,0), second (100,50) gives stepX 10 and stepY 5; tick 3
@@ -143,6 +144,7 @@ public class CalibrationView extends View {
                     // mCount keeps growing after the line is complete; the timer keeps redrawing
                     // until reset() or release().
                     mCount++;
+                }
                 }
             }
         };
@@ -192,7 +194,7 @@ public class CalibrationView extends View {
     /**
      * Logs the distance before clearing, then stops the animation and allows two new points.
      */
-    public void reset(){
+    public synchronized void reset(){
         Log.d(TAG,"getDistance====d:" + getDistance());
         resetTimer();
         mFirstPoint = null;
