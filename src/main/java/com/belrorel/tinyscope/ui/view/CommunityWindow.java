@@ -111,7 +111,8 @@ public class CommunityWindow extends PopupWindow implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // A click on either text closes the popup.
+        // A click on either text switches to its group and closes the popup.
+        itemClick((TextView) v);
         this.dismiss();
     }
 }
