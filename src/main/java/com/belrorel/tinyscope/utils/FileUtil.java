@@ -31,7 +31,9 @@ public class FileUtil extends com.belrorel.cvgccamera.sdk.common.FileUtil {
         if (target.getParentFile() != null) {
             target.getParentFile().mkdirs();
         }
+        boolean started = false;
         try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(target)) {
+            started = true;
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -39,6 +41,9 @@ public class FileUtil extends com.belrorel.cvgccamera.sdk.common.FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (started) {
+                target.delete();
+            }
         }
     }
 
