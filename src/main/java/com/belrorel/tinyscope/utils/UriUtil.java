@@ -43,10 +43,12 @@ public class UriUtil {
 
         if ( cursor != null && cursor.moveToFirst() ) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
 
         }else {
+            if (cursor != null) cursor.close();
             File file = new File(path);
             if ( file.exists() ) {
                 ContentValues values = new ContentValues();
@@ -76,10 +78,8 @@ public class UriUtil {
      * source.
      */
     public static byte[] uriToByteArray(Uri uri) {
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = IApp.getAppContext().getContentResolver().openFileDescriptor(uri, "r");
-            FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
-            FileInputStream fileInputStream = new FileInputStream(fd);
+        try (ParcelFileDescriptor parcelFileDescriptor = IApp.getAppContext().getContentResolver().openFileDescriptor(uri, "r");
+             FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int n;
@@ -216,17 +216,16 @@ public class UriUtil {
             }
             String fileName = System.currentTimeMillis() + ".mp4";
             File tempFile = new File(dir, fileName);
-            FileOutputStream fos = null;
-            fos = new FileOutputStream(tempFile);
             byte[] buf = new byte[1024];
             int len;
-            FileInputStream fisH = new FileInputStream(pfd.getFileDescriptor());
-            while(-1 != (len = fisH.read(buf))){
-                fos.write(buf, 0, len);
+            try (ParcelFileDescriptor ownedPfd = pfd;
+                 FileOutputStream fos = new FileOutputStream(tempFile);
+                 FileInputStream fisH = new FileInputStream(pfd.getFileDescriptor())) {
+                while(-1 != (len = fisH.read(buf))){
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
             }
-            fisH.close();
-            fos.flush();
-            fos.close();
             return tempFile;
         } catch (IOException e) {
             e.printStackTrace();
@@ -266,17 +265,16 @@ public class UriUtil {
             }
             String fileName = System.currentTimeMillis() + suffix;
             File tempFile = new File(dir, fileName);
-            FileOutputStream fos = null;
-            fos = new FileOutputStream(tempFile);
             byte[] buf = new byte[1024];
             int len;
-            FileInputStream fisH = new FileInputStream(pfd.getFileDescriptor());
-            while(-1 != (len = fisH.read(buf))){
-                fos.write(buf, 0, len);
+            try (ParcelFileDescriptor ownedPfd = pfd;
+                 FileOutputStream fos = new FileOutputStream(tempFile);
+                 FileInputStream fisH = new FileInputStream(pfd.getFileDescriptor())) {
+                while(-1 != (len = fisH.read(buf))){
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
             }
-            fisH.close();
-            fos.flush();
-            fos.close();
             return tempFile;
         }catch (IOException e) {
             e.printStackTrace();
