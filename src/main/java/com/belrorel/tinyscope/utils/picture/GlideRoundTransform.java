@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
     private boolean isCenterCrop = true;
 
     public GlideRoundTransform() {
@@ -31,7 +31,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     public GlideRoundTransform(Context context, int dp) {
         super();
         // Converts dp to pixels with the system density. For example, density 3.0 and dp 4 give a
-        // 12px radius. radius is static, so the latest construction sets it for every instance.
+        // 12px radius. radius belongs to this instance only.
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -64,7 +64,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size when one is available, otherwise allocates
