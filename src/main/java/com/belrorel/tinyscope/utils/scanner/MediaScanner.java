@@ -119,6 +119,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 						connection.scanFile(singleFile.getAbsolutePath(), null);
 					} else {
 						Log.e(TAG, "onMediaScannerConnected: file not exists");
+						connection.disconnect();
 						if (callback != null) {
 							BuglyManager.LogD(TAG, "Scanning Error");
 							callback.onScanError();
@@ -134,6 +135,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
 							connection.scanFile(fileList.get(i).getAbsolutePath(), null);
 						}
 					} else {
+						connection.disconnect();
 						if (callback != null) {
 							BuglyManager.LogD(TAG, "Scanning Error");
 							callback.onScanError();
