@@ -54,6 +54,11 @@ public class MultipleMediaScanner implements MediaScannerConnection.MediaScanner
 	
 	@Override
 	public void onMediaScannerConnected() {
+		if(fileList.isEmpty()) {
+			connection.disconnect();
+			listener.onScanCompleted();
+			return;
+		}
 		for(int i = 0; i < fileList.size(); i++) {
 			connection.scanFile(fileList.get(i).getAbsolutePath(), null);
 		}
