@@ -356,6 +356,13 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
+    public void j9_noiseReductionAsksForTheBestModeTheCameraHas() throws Exception {
+        open(cameraIntent());
+        // The back camera offers off, fast and high quality; noise reduction is on by default.
+        assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY, (int) PhoneCamera.last(CaptureRequest.NOISE_REDUCTION_MODE));
+    }
+
+    @Test
     public void j10_shootingForAPurposeReturnsThePhotoToTheCaller() throws Exception {
         // A new cover: the photo goes on to the preview screen that uploads it.
         CameraPostAct cover = Robolectric.buildActivity(CameraPostAct.class, postIntent(4)).setup().get();
