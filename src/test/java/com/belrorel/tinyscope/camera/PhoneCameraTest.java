@@ -213,6 +213,20 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
+    public void j5_aTapFocusesAndMetersOnThatPartOfTheSensor() throws Exception {
+        CameraMainAct act = open(cameraIntent());
+        View fore = act.findViewById(R.id.view_foreground_camera);
+        View brightness = act.findViewById(R.id.sb_brightness_activity_camera_main);
+        tap(fore, 180, 400);
+        waitFor(() -> brightness.getVisibility() == View.VISIBLE);
+        // The regions are in the sensor's 4000 x 3000 active array, around the point tapped.
+        int x = 4000 * 180 / fore.getWidth();
+        int y = 3000 * 400 / fore.getHeight();
+        assertTrue(PhoneCamera.last(CaptureRequest.CONTROL_AF_REGIONS)[0].getRect().contains(x, y));
+        assertTrue(PhoneCamera.last(CaptureRequest.CONTROL_AE_REGIONS)[0].getRect().contains(x, y));
+    }
+
+    @Test
     public void j6_aspectRatioOneToOneFourToThreeSixteenToNine() throws Exception {
         CameraMainAct act = open(cameraIntent());
         View preview = act.findViewById(R.id.view_preview_camera);
