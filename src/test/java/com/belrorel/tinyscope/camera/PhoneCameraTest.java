@@ -142,6 +142,20 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
+    public void j2_aRecordingThatCannotReachTheGalleryIsReportedAsFailed() throws Exception {
+        CameraMainAct act = open(cameraIntent());
+        click(act, R.id.iv_mode_change_activity_camera_main);
+        click(act, R.id.iv_action_activity_camera_main);
+        waitToast(act, R.string.text_start_record);
+        // A file takes the camera folder's place, so the video cannot be copied there.
+        assertTrue(outputDir().delete() && outputDir().createNewFile());
+        nextToast();
+        click(act, R.id.iv_action_activity_camera_main);
+        waitToast(act, R.string.error_record);
+        assertEquals(View.GONE, act.findViewById(R.id.tv_record_time_activity_camera_main).getVisibility());
+    }
+
+    @Test
     public void j3_modeSwitchesBetweenPhotoAndVideo() throws Exception {
         CameraMainAct act = open(cameraIntent());
         ImageView shutter = act.findViewById(R.id.iv_action_activity_camera_main);
