@@ -20,6 +20,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 import android.os.Environment;
@@ -56,7 +58,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -112,6 +117,23 @@ public class PhoneCameraTest extends AppTestBase {
         shot(act, "camera-j1-photo");
         click(act, R.id.iv_album_activity_camera_main);
         assertEquals(AlbumAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j1_aPhotoFollowsATurnFromOneLandscapeSideToTheOther() throws Exception {
+        CameraMainAct act = open(cameraIntent());
+        ShadowSensorManager sensors = shadowOf(act.getSystemService(SensorManager.class));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        // On its left side, then laid flat and picked up on its right side.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0, 0}).build());
+        takePhoto(act, R.id.iv_action_activity_camera_main);
+        assertEquals(0, (int) PhoneCamera.last(CaptureRequest.JPEG_ORIENTATION));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{-9.8f, 0, 0}).build());
+        nextToast();
+        ShadowToast.reset();
+        takePhoto(act, R.id.iv_action_activity_camera_main);
+        assertEquals(180, (int) PhoneCamera.last(CaptureRequest.JPEG_ORIENTATION));
     }
 
     @Test
