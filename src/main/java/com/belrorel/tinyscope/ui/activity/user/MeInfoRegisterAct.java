@@ -320,9 +320,8 @@ public class MeInfoRegisterAct extends BaseMvpAct implements MeInfoRegisterActCo
                 });
                 break;
             case R.id.item_description_activity_me_info_register:
-                // The dialog is seeded from the label text, so with no description yet it starts
-                // with the default description text rather than empty.
-                dialogManager.showInputDescriptionDialog(tvDescriptionActivityMeInfoRegister.getText().toString(), new InputDialog.OnClickListener() {
+                // The dialog starts from the copy's field, so the default text is never prefilled.
+                dialogManager.showInputDescriptionDialog(TextUtils.isEmpty(userEdit.getDescription()) ? "" : userEdit.getDescription(), new InputDialog.OnClickListener() {
                     @Override
                     public void onConfirm(String removeNullStr) {
                         actPresenter.checkDescription(removeNullStr);
