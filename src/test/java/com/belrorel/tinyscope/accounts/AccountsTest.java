@@ -287,6 +287,22 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
+    public void c8_emptyDescriptionConfirmedUneditedIsNotSaved() throws Exception {
+        MainAct main = startApp();
+        signIn(main);
+        new ActivityIntentManager(main, main).startMeInfoAct();
+        MeInfoAct edit = next(main, MeInfoAct.class);
+        assertEquals(str(R.string.text_description_default), text(edit, R.id.tv_description_activity_me_info).toString());
+        // The dialog starts empty, so confirming it unedited takes no description.
+        click(edit, R.id.item_description_activity_me_info);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_dialog_input));
+        assertEquals(str(R.string.error_empty_autograph), toast());
+        click(edit, R.id.tv_save_activity_me_info);
+        assertEquals(str(R.string.error_personal_info_no_change), toast());
+        assertEquals("", Backend.user(EMAIL).get("autograph").getAsString());
+    }
+
+    @Test
     public void c9_changeAvatarAndCoverFromTheAlbum() throws Exception {
         File moss = addPhoto("moss.jpg", Color.GREEN, 1_700_000_000L);
         File mite = addPhoto("mite.jpg", Color.RED, 1_700_000_001L);
