@@ -466,6 +466,11 @@ public class PlanetCameraPresenter implements
     @Override
     public void onDestroy() {
         controller.release();
+        onPitchCircleClickStop();
+        onCirclePitchStop();
+        teleTimer.cancel();
+        pitchTimer.cancel();
+        circlePitchTimer.cancel();
     }
 
     @Override
