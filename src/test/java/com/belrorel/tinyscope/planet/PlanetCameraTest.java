@@ -33,6 +33,7 @@ import com.belrorel.tinyscope.ui.dialog.TestResultDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -391,6 +392,25 @@ public class PlanetCameraTest extends PlanetTestBase {
         waitHeadStill();
         assertTrue(PlanetHead.pitchLocation() < pitch - 1);
         pitch = PlanetHead.pitchLocation();
+        run(1000);
+        assertEquals(pitch, PlanetHead.pitchLocation(), 0);
+    }
+
+    /** Closing the planet screen while the pitch tap test runs ends the test: the head stands still. */
+    @Test
+    public void closingTheScreenEndsThePitchTapTest() throws Exception {
+        ActivityController<PlanetTeleCamAct> screen = start(PlanetTeleCamAct.class, screenIntent(PlanetTeleCamAct.class));
+        PlanetTeleCamAct act = screen.get();
+        assertTrue("first frame", runUntil(5000, () -> WifiCameraSetting.getInstance().isAvailable()));
+        run(300);
+        closeGuide(act);
+        tapTest(act, R.id.tv_pitch_click_layout_planet_control, "俯仰点按测试");
+        run(1000);
+        assertTrue(PlanetHead.pitchLocation() < 75);
+
+        screen.pause().stop().destroy();
+        waitHeadStill();
+        double pitch = PlanetHead.pitchLocation();
         run(1000);
         assertEquals(pitch, PlanetHead.pitchLocation(), 0);
     }
