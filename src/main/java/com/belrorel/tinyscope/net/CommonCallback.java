@@ -123,6 +123,7 @@ public class CommonCallback<T extends NBaseBean> implements NetTaskCallBack {
         boolean isShowError = true;
         String errMessage = "";
         if (t == null) {
+            T successBean = null;
             try {
                 if (result != null) {
                     // The cast checks only the NBaseBean bound, so a result of another type throws
@@ -132,10 +133,7 @@ public class CommonCallback<T extends NBaseBean> implements NetTaskCallBack {
                         if (isDismissLoading) {
                             LoadingManager.getInstance().dismissDialog();
                         }
-                        // An exception thrown from onSuccess is also caught below, so the dialog
-                        // is dismissed and the error goes to onFail.
-                        listener.onSuccess(bean);
-                        return;
+                        successBean = bean;
                     } else {
                         // All three must be set before caught codes are checked; otherwise every
                         // non-zero code reaches onFail.
@@ -157,6 +155,10 @@ public class CommonCallback<T extends NBaseBean> implements NetTaskCallBack {
                 e.printStackTrace();
                 // The exception message may be null, and onFail receives it unchanged.
                 errMessage = e.getMessage();
+            }
+            if (successBean != null) {
+                listener.onSuccess(successBean);
+                return;
             }
         } else {
             errMessage = t.getMessage();
