@@ -86,4 +86,28 @@ public class CommunityFeedTest extends CommunityTestBase {
         shot(again.getWindow().getDecorView(), "d1-feed-grid-kept");
     }
 
+    /** D1: a load-more that failed (the backend out of reach) is asked for again by the next push. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        NUserBean alice = register("alice");
+        for (int i = 1; i <= 21; i++) {
+            postPhoto(alice, "Work " + i, "Cells", Color.rgb(10 * i, 200, 100));
+        }
+        MainAct main = openFeed(20);
+        RecyclerView all = feed(main);
+        View srl = page(main, 0).findViewById(R.id.srl_fragment_community_content);
+        String backend = System.getProperty("tinyscope.backend");
+        System.setProperty("tinyscope.backend", "http://127.0.0.1:1");
+        allowToast();
+        int toasts = ShadowToast.shownToastCount();
+        row(all, 19);
+        drag(srl, -400);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(20, all.getAdapter().getItemCount());
+        System.setProperty("tinyscope.backend", backend);
+        drag(srl, -400);
+        waitFor(() -> all.getAdapter().getItemCount() == 21);
+        assertEquals("Work 1", text(row(all, 20), R.id.tv_title_rv_community_content_linear_photo));
+    }
+
 }
