@@ -23,6 +23,8 @@ import com.belrorel.tinyscope.ui.activity.setting.SettingAct;
 import com.belrorel.tinyscope.ui.dialog.CommunityGuidelinesDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +37,11 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.backend.Backend;
 
 /** Q3: feedback text with pictures from the album, sent to the backend, and its replies read back. */
@@ -119,6 +125,75 @@ public class FeedbackTest extends StartupTestBase {
         assertEquals("Thanks, a new ring is on its way.", rows.get(4).getFeedback());
         settle(feedback.getWindow().getDecorView());
         assertTrue(screenshot(feedback.getWindow().getDecorView(), "q3-feedback-thread").length() > 2000);
+    }
+
+    /** Q3: a picture sent with feedback reaches the backend compressed, not as the original file. */
+    @Test
+    public void feedbackPictureIsSentCompressed() throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_big.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[2000 * 1500];
+        Random random = new Random(7);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        bmp.setPixels(pixels, 0, 2000, 0, 0, 2000, 1500);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DATA, photo.getAbsolutePath());
+        v.put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, "com.android.camera");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        User me = login("grace@example.org");
+
+        FeedbackAct feedback = open(openSettings(), R.id.item_feedback_activity_setting, FeedbackAct.class);
+        FeedbackWriteAct write = open(feedback, R.id.tv_feedback_write_activity_feedback, FeedbackWriteAct.class);
+        ((RecyclerView) write.findViewById(R.id.rv_pic_activity_feedback_write)).getChildAt(0).performClick();
+        idle();
+        AlbumMultiSelectAct album = follow(write, AlbumMultiSelectAct.class);
+        RecyclerView grid = album.findViewById(R.id.rv_activity_album_select_multi);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.getChildAt(1).performClick();
+        idle();
+        album.findViewById(R.id.iv_upload_activity_album_select_multi).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_policy).performClick();
+        idle();
+        ((EditText) write.findViewById(R.id.et_input_activity_feedback_write)).setText("Blurry at the edges.");
+        write.findViewById(R.id.tv_submit_activity_feedback_write).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_tip).performClick();
+        // Compressing and sending a full photo can outlast one waitFor on a busy machine.
+        String[] url = new String[1];
+        for (int i = 0; i < 6 && url[0] == null; i++) {
+            waitFor(() -> (url[0] = sentPicture(me)) != null);
+        }
+
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url[0]).build()).execute()) {
+            byte[] sent = response.body().bytes();
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(sent, 0, sent.length, bounds);
+            assertEquals(1000, bounds.outWidth);
+        }
+    }
+
+    /** The address of the first picture the backend holds in this user's feedback, or null. */
+    private static String sentPicture(User me) {
+        try {
+            JsonObject data = post(System.getProperty("tinyscope.backend") + "/user/get-feedback", "token", me.getToken())
+                    .getAsJsonObject("data");
+            for (JsonElement item : data.getAsJsonArray("list")) {
+                if (item.getAsJsonObject().get("kind").getAsInt() == 1) {
+                    return item.getAsJsonObject().get("feedback").getAsString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static File photo(String name, int color) throws Exception {
