@@ -119,17 +119,16 @@ public class PlanetRotateControlLayout6 extends ConstraintLayout {
         }else{
             isStart = true;
             //表示正在运行中
-            xSpeed = TextUtils.isEmpty(etXSpeedLayoutPlanet.getText().toString()) ? 400 : Integer.parseInt(etXSpeedLayoutPlanet.getText().toString());
-            xSubdivision = TextUtils.isEmpty(etXSubdivisionLayoutPlanet.getText().toString()) ? 2 :
-                    Integer.parseInt(etXSubdivisionLayoutPlanet.getText().toString());
+            xSpeed = parseOr(etXSpeedLayoutPlanet, 400);
+            xSubdivision = parseOr(etXSubdivisionLayoutPlanet, 2);
             // Only 2, 4, 8 and 16 are accepted. Any other value becomes 2 and the field is
             // rewritten, so an entry of 3 shows as 2.
             if(xSubdivision != 2 && xSubdivision !=4 && xSubdivision !=8 && xSubdivision !=16){
                 xSubdivision = 2;
                 etXSubdivisionLayoutPlanet.setText("2");
             }
-            exerciseTime = TextUtils.isEmpty(etExerciseTimeLayoutPlanet.getText().toString()) ? 1000 :  Integer.parseInt(etExerciseTimeLayoutPlanet.getText().toString());
-            intervalTime = TextUtils.isEmpty(etIntervalTimeLayoutPlanet.getText().toString()) ? 1000 : Integer.parseInt(etIntervalTimeLayoutPlanet.getText().toString());
+            exerciseTime = parseOr(etExerciseTimeLayoutPlanet, 1000);
+            intervalTime = parseOr(etIntervalTimeLayoutPlanet, 1000);
             // The left item starts with isLeft false and the right item with true.
             switch (view.getId()) {
                 case R.id.item_direction_left_layout_planet_control://左旋转
@@ -150,6 +149,17 @@ public class PlanetRotateControlLayout6 extends ConstraintLayout {
 
     }
 
+    private static int parseOr(EditText et, int def) {
+        String s = et.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return def;
+        }
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
 
     //接口
     public interface OnPlanetListener {
