@@ -255,6 +255,11 @@ public class ExCamVerticalScaleSeekBar extends View {
             case MotionEvent.ACTION_UP:
                 onTouchUp(event);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
+                if(listener != null)
+                    listener.onStopTrackingTouch(this);
+                return true;
             default:
                 break;
         }
