@@ -124,6 +124,27 @@ public class PlanetCameraTest extends PlanetTestBase {
         shot(act, "planet-hold");
     }
 
+    /** O2: a short tap on an arrow and the screen closed right after it: the head still stops. */
+    @Test
+    public void shortTapThenLeaveStopsTheHead() throws Exception {
+        ActivityController<PlanetTeleCamAct> screen = start(PlanetTeleCamAct.class, screenIntent(PlanetTeleCamAct.class));
+        PlanetTeleCamAct act = screen.get();
+        assertTrue("first frame", runUntil(5000, () -> WifiCameraSetting.getInstance().isAvailable()));
+        run(300);
+        closeGuide(act);
+        View down = arrow(act, R.id.planet_pitch_layout_ex_cam, R.id.iv_direction_down_layout_planet_control);
+        touch(down, MotionEvent.ACTION_DOWN);
+        Thread.sleep(50);
+        touch(down, MotionEvent.ACTION_UP);
+        // The looper has not run since the tap: its release is still pending as the screen closes.
+        screen.pause().stop().destroy();
+        run(1000);
+        waitHeadStill();
+        double stopped = PlanetHead.pitchLocation();
+        run(1000);
+        assertEquals(stopped, PlanetHead.pitchLocation(), 0);
+    }
+
     /** O3: each tap on a step arrow moves the head one step (1 s of motion) that way. */
     @Test
     public void tapStepMoves() throws Exception {
