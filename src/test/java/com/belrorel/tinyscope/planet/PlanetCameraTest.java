@@ -205,6 +205,21 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(runUntil(3000, () -> photoCount() >= 4));
     }
 
+    /** O4: a number too long for a run panel's field counts as left empty. */
+    @Test
+    public void overlongNumberInARunPanel() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        View pitchPanel = act.findViewById(R.id.planet_pitch_layout_ex_cam6);
+        type(pitchPanel, R.id.et_y_speed_layout_planet_control, "99999999999");
+        type(pitchPanel, R.id.et_interval_time_speed_layout_planet_control, "0");
+        View down = pitchPanel.findViewById(R.id.item_direction_down_layout_planet_control);
+        click(down);
+        run(1000);
+        click(down);
+        waitHeadStill();
+        assertTrue(String.valueOf(PlanetHead.pitchLocation()), PlanetHead.pitchLocation() > 75.5);
+    }
+
     private static int photoCount() {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
