@@ -816,8 +816,8 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         NWorkCommentBean comment = commentList.get(position);
-        // The long-press dialog appears only for logged-in users on comments by other people.
-        // Returning false leaves the long press unconsumed.
+        // The long-press dialog appears only for logged-in users on comments by other people, and
+        // then the long press is consumed so the release does not also open the comment screen.
         if (MUser.getInstance().isLoggedIn() && !comment.getUser_id().equals(MUser.getInstance().getId())) {
             dialogManager.showCommentLongClickDialog(comment.isBlack(), new DialogManager.OnCommentLongClickListener() {
                 @Override
@@ -843,6 +843,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
                     communityPresenter.blacklist(comment.getUser_id(), true);
                 }
             });
+            return true;
         }
         return false;
     }
