@@ -37,6 +37,7 @@ import com.serenegiant.usb.UVCDevice;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -129,6 +130,25 @@ public class UsbCameraTest extends ExCamTestBase {
         UsbStartupAct third = start(UsbStartupAct.class, attached);
         assertEquals(UsbMicroCamAct.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
         assertTrue(third.isFinishing());
+    }
+
+    @Test
+    public void l3_usbStartupWaitsForTheStoragePrompt() throws Exception {
+        attachUsb("cvgc_camera");
+        sp().setUsbCameraAvailableTrue();
+        Intent attached = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).setClassName(
+                RuntimeEnvironment.getApplication(), UsbStartupAct.class.getName());
+
+        // Storage is not granted yet: the system asks, and the user allows it.
+        UsbStartupAct startup = start(UsbStartupAct.class, attached);
+        assertFalse(startup.isFinishing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(startup).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        startup.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+        assertEquals(UsbMicroCamAct.class.getName(), shadowOf(startup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(startup.isFinishing());
     }
 
     @Test
