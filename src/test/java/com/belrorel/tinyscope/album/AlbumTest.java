@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -64,6 +66,23 @@ public class AlbumTest extends AlbumTestBase {
         idle();
         assertEquals("Screenshots", ((TextView) album.findViewById(R.id.tv_key_select_activity_album)).getText().toString());
         assertEquals(Arrays.asList("sc_1.jpg"), names(grid));
+    }
+
+    @Test
+    public void longPressAndReleaseKeepsTheItemSelected() throws Exception {
+        putPhoto("DCIM/Camera/TINYSCOPE", "one.jpeg", Color.RED, APP);
+        putPhoto("DCIM/Camera/TINYSCOPE", "two.jpeg", Color.GREEN, APP);
+
+        AlbumAct album = open(AlbumAct.class, intentFrom(m -> m.startAlbumAct()));
+        RecyclerView grid = album.findViewById(R.id.rv_activity_album);
+        waitForItems(grid, 2);
+        // The finger stays down until select mode starts, then lifts.
+        View item = grid.getChildAt(0);
+        touch(item, MotionEvent.ACTION_DOWN, 10, 10);
+        idleFor(ViewConfiguration.getLongPressTimeout() + 100);
+        touch(item, MotionEvent.ACTION_UP, 10, 10);
+        idle();
+        assertEquals("Selected（1）", ((TextView) album.findViewById(R.id.tv_choose_count_activity_album)).getText().toString());
     }
 
     private static List<String> names(RecyclerView grid) {
