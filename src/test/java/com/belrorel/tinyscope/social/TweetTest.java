@@ -1,6 +1,7 @@
 package com.belrorel.tinyscope.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,17 @@ public class TweetTest extends SocialTestBase {
         CommentAct thread = next(act, CommentAct.class);
         waitFor(() -> "Clear sky here".equals(text(thread.getWindow().getDecorView(), R.id.tv_content_activity_comment)));
         assertEquals("Clear sky here", text(thread.getWindow().getDecorView(), R.id.tv_content_activity_comment));
+    }
+
+    @Test
+    public void backFromTheCommentInputCollapsesIt() throws Exception {
+        setUpTweet();
+        TweetDetailAct act = openTweet();
+        click(act.getWindow().getDecorView(), R.id.item_comment_bottom_activity_tweet_detail);
+        act.onBackPressed();
+        assertFalse(act.isFinishing());
+        assertEquals(View.GONE, act.findViewById(R.id.item_input_bottom_activity_tweet_detail).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.item_comment_like_bottom_activity_tweet_detail).getVisibility());
     }
 
     @Test
