@@ -2,7 +2,9 @@ package com.belrorel.tinyscope.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.belrorel.tinyscope.net.models.user.NUserBean;
 import com.belrorel.tinyscope.ui.activity.CommentAct;
 import com.belrorel.tinyscope.ui.activity.MainAct;
 import com.belrorel.tinyscope.ui.activity.community.CommunityDetailAct;
+import com.belrorel.tinyscope.ui.activity.user.CardVisitorAct;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -141,6 +144,28 @@ public class CommunityDetailTest extends CommunityTestBase {
         assertEquals(View.VISIBLE, row(comments, 1).findViewById(R.id.item_comment_child_rv_community_detail_comment).getVisibility());
         ((NestedScrollView) comments.getParent().getParent()).scrollTo(0, 10000);
         shot(detail.getWindow().getDecorView(), "d4-comments");
+    }
+
+    /** D4: the nickname of a reply under a comment opens the replier's card. */
+    @Test
+    public void replyNicknameOpensTheRepliersCard() throws Exception {
+        NUserBean alice = register("alice"), carol = register("carol");
+        String photo = postPhoto(alice, "Onion cells", "Cells", Color.GREEN);
+        call("node/comment?token=" + carol.getToken(), "content", "Lovely colours", "contentId", photo, "contentType", "0");
+        String comment = comments(carol, photo).get(0).getAsJsonObject().get("id").getAsString();
+        call("node/comment-comment?token=" + alice.getToken(), "content", "Thanks", "commentId", comment);
+        signIn("bob");
+
+        MainAct main = openFeed(1);
+        clickInRow(feed(main), 0, 0);
+        CommunityDetailAct detail = next(main, CommunityDetailAct.class);
+        RecyclerView comments = detail.findViewById(R.id.rv_comment_activity_community_detail);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        RecyclerView replies = row(comments, 0).findViewById(R.id.rv_child_rv_community_detail_comment);
+        assertEquals("alice : ", text(row(replies, 0), R.id.tv_nick_name_rv_community_detail_comment_child));
+        clickInRow(replies, 0, R.id.tv_nick_name_rv_community_detail_comment_child);
+        Intent card = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CardVisitorAct.class.getName(), card.getComponent().getClassName());
     }
 
     /** D8: report a work, block its author (their works leave the feed), delete one's own work. */
