@@ -340,6 +340,16 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The whole scene with a head that no longer answers ends with a message instead of waiting on. */
+    @Test
+    public void wholeSceneFailsWhenTheHeadDoesNotAnswer() throws Exception {
+        PlanetTeleCamAct act = openPlanet();
+        PlanetHead.stop();
+        click(act.findViewById(R.id.item_ws_layout_ex_cam_action_landscape));
+        assertTrue(runUntil(15000, () -> "Whole Scene Fail".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static void drag(View view, float x1, float y1, float x2, float y2) {
         long now = SystemClock.uptimeMillis();
         for (MotionEvent e : new MotionEvent[]{
