@@ -303,6 +303,32 @@ public class UsbCameraTest extends ExCamTestBase {
         }
     }
 
+    /** K9: autofocus stopped during its search leaves the focus where the search stood; far then steps on from there. */
+    @Test
+    public void k9_farStepsOnFromWhereAutofocusWasStopped() throws Exception {
+        UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
+        waitForPreview(act);
+        UVCDevice device = UVCDevice.lastOpened();
+        click(act, R.id.iv_focus_layout_ex_cam_control_portrait);
+        run(100);
+        View focusing = act.findViewById(R.id.tv_auto_focusing_layout_ex_cam);
+        click(act, R.id.tv_auto_layout_ex_cam_tele_focus_control_portrait);
+        run(1500);   // the auto button takes one tap a second
+        assertTrue(runUntil(() -> Math.abs(device.getValue("Focus") - 500) >= 200));
+        click(act, R.id.tv_auto_layout_ex_cam_tele_focus_control_portrait);
+        assertTrue(runUntil(() -> focusing.getVisibility() == View.GONE));
+        run(3000);   // the search ends its step
+        int stopped = device.getValue("Focus");
+
+        View far = act.findViewById(R.id.iv_front_layout_ex_cam_tele_focus_control_portrait);
+        touch(far, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        run(150);
+        touch(far, MotionEvent.ACTION_UP, 0.5f, 0.5f);
+        run(200);
+        int after = device.getValue("Focus");
+        assertTrue(stopped + " -> " + after, after > stopped && after < stopped + 100);
+    }
+
     @Test
     public void k10_scaleRuler() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
