@@ -145,7 +145,7 @@ public class ComPresenter implements ComContract.Presenter {
             public void onLoadDataSuccess(NBaseBean bean) {
                 // The payload holds the new state, the inverse of isFollower. For example,
                 // isFollower true means unfollow, and the event carries false.
-                comView.actionSuccess(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, !isFollower)), ComContract.FLAG_ACTION_FOLLOW);
+                comView.actionSuccess(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, !isFollower)), ComContract.FLAG_ACTION_FOLLOW);
             }
 
             @Override
@@ -238,6 +238,6 @@ public class ComPresenter implements ComContract.Presenter {
         sp.setIsUmengDeviceTokenSend(false);
         MUser.getInstance().refresh();
         // Posted last, so subscribers reloading on this event see the already refreshed MUser.
-        EventBus.getDefault().post(new ComEvent(101, "Change User"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER, "Change User"));
     }
 }

@@ -238,24 +238,24 @@ public class MainAct extends BaseMvpFmAct implements MainActContract.View, Camer
         int flag = comEvent.getFlag();
         switch (flag) {
             // Flag 112 jumps to the last tab (index 3, "me").
-            case 112:
+            case ComEvent.FLAG_UPLOAD_CONTRIBUTION:
                 vpActivityMain.setCurrentItem(3);
                 break;
             // Both flags 101 and 116 lead to the same unread-message request.
-            case 101:
-            case 116:
+            case ComEvent.FLAG_CHANGE_USER:
+            case ComEvent.FLAG_MESSAGE_REQUEST_UNREAD_MESSAGE:
                 actPresenter.requestIsMessageUnread();
                 break;
-            case 103:
+            case ComEvent.FLAG_STATISTICS_DEVICE_INFO:
                 statisticsManager.saveDeviceInfo();
                 break;
-            case 104:
+            case ComEvent.FLAG_STATISTICS_OPEN_APP:
                 statisticsManager.notifyOpenApp();
                 break;
-            case 105:
+            case ComEvent.FLAG_STATISTICS_DOWNLOAD_APP:
                 statisticsManager.notifyDownloadApp();
                 break;
-            case 131: {
+            case ComEvent.FLAG_STATISTICS_DEVICE_OTG_INFO: {
                 // USB host support is read from the system feature list at the time of the event
                 // and reported with the device statistics.
                 boolean isSupportOtgOnThePhone = getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST);

@@ -160,10 +160,10 @@ public class CommunityFm extends BaseMvpFm implements CommunityFmContract.View {
     @Override
     public void onMessageEvent(ComEvent event) {
         switch (event.getFlag()) {
-            case 107:
+            case ComEvent.FLAG_TURN_PAGE_COMMUNITY_SELECTION:
                 changePageItemSelect(1);
                 break;
-            case 127:
+            case ComEvent.FLAG_COMMUNITY_FAB_SWITCH_SHOW:
                 // Events with flag 127 must be DataEvent<Boolean> with non-null data. Any other
                 // event class throws ClassCastException, and a null payload throws
                 // NullPointerException when unboxed in the if below.
@@ -175,7 +175,7 @@ public class CommunityFm extends BaseMvpFm implements CommunityFmContract.View {
                     AnimUtils.addFadeOutAnim(getContext(), ivCommunityUploadFragmentCommunity, 300L);
                 }
                 //传递状态消息给下 fm做处理
-                EventBus.getDefault().post(new DataEvent<>(128, "community fab show state update", fabStateEvent.getData()));
+                EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_FAB_SHOW_STATE_UPDATE, "community fab show state update", fabStateEvent.getData()));
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class CommunityFm extends BaseMvpFm implements CommunityFmContract.View {
             ivLayoutSwitchFragmentCommunity.setImageDrawable(IApp.getResDrawable(R.drawable.ic_layout_switch_former));
         }
 
-        EventBus.getDefault().post(new DataEvent<>(111, "change community layout", new DataEvent.ChangeCommunityLayout(isLinear)));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_CHANGE_LAYOUT, "change community layout", new DataEvent.ChangeCommunityLayout(isLinear)));
     }
 
 
@@ -214,7 +214,7 @@ public class CommunityFm extends BaseMvpFm implements CommunityFmContract.View {
      */
     private void changePageItemSelect(int i) {
         if (itemGroupList.isSelected(i)) {
-            EventBus.getDefault().post(new DataEvent<>(126, "community page scroll to top", i));
+            EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_PAGE_SCROLL_TO_TOP, "community page scroll to top", i));
         } else {
             itemGroupList.select(i);
             vpFragmentCommunity.setCurrentItem(i, false);

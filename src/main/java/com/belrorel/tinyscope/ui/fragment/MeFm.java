@@ -249,7 +249,7 @@ public class MeFm extends BaseMvpFm implements
     @Override
     public void onMessageEvent(ComEvent event) {
         switch (event.getFlag()) {
-            case 101:
+            case ComEvent.FLAG_CHANGE_USER:
                 fmPresenter.loadMeInfo();
                 if (!MUser.getInstance().isLoggedIn()) {
                     // 未登录：显示Toolbar标题
@@ -257,16 +257,16 @@ public class MeFm extends BaseMvpFm implements
                     itemContentHeadFragmentMe.setVisibility(View.GONE);
                 }
                 break;
-            case 102:
+            case ComEvent.FLAG_CHANGE_USER_INFO:
                 fmPresenter.initMeInfo();
                 break;
-            case 123:
+            case ComEvent.FLAG_FOLLOW_CHANGE:
                 fmPresenter.initMeInfo();
                 break;
             // 113 is also the flag removeWorkSuccess posts, so deleting a work reloads these lists
             // whenever the event reaches this fragment.
-            case 112:
-            case 113:
+            case ComEvent.FLAG_UPLOAD_CONTRIBUTION:
+            case ComEvent.FLAG_DELETE_CONTRIBUTION:
                 // 刷新投稿信息
                 fmPresenter.loadContributionMine();
                 break;
@@ -527,7 +527,7 @@ public class MeFm extends BaseMvpFm implements
     public void removeWorkSuccess(String contentId, int contentType) {
         showMessage(IApp.getResString(R.string.text_delete_work_success));
         // 更新community
-        EventBus.getDefault().post(new ComEvent(113, "delete community work"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_DELETE_CONTRIBUTION, "delete community work"));
     }
 
     @Override

@@ -121,10 +121,10 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
         // Flag 118 reloads as a non-load-more request, so a success replaces the list instead of
         // appending to it. Flag 117 re-reads the stored unread flags.
         switch (event.getFlag()) {
-            case 118:
+            case ComEvent.FLAG_MESSAGE_UPDATE_MESSAGE_FRAGMENT_LIST:
                 fmPresenter.listMessageAll(false);
                 break;
-            case 117:
+            case ComEvent.FLAG_MESSAGE_UPDATE_MESSAGE_FRAGMENT_ICON:
                 updateIcon();
                 break;
         }
@@ -325,7 +325,7 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
         // A refresh posts event 116, labelled "request unread message", instead of calling the
         // presenter. When logged out, the spinner is stopped at once.
         if (MUser.getInstance().isLoggedIn()) {
-            EventBus.getDefault().post(new ComEvent(116, "request unread message"));
+            EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_MESSAGE_REQUEST_UNREAD_MESSAGE, "request unread message"));
         } else {
             srlFragmentMessage.finishRefresh();
         }

@@ -93,7 +93,7 @@ public class PhotoPreviewFragment extends BaseFragment {
     public void onMessageEvent(ComEvent event) {
         super.onMessageEvent(event);
         switch (event.getFlag()) {
-            case 114:
+            case ComEvent.FLAG_UPDATE_VIEW_PAGER_IMAGE_PATH:
                 // Every flag-114 event must be a DataEvent carrying an UpdateImage, or this cast
                 // throws. Only the page whose position matches reloads.
                 DataEvent.UpdateImage update = (DataEvent.UpdateImage) ((DataEvent) event).getData();
@@ -109,7 +109,7 @@ public class PhotoPreviewFragment extends BaseFragment {
      * Posts event 115; this fragment changes nothing itself.
      */
     public void onViewClicked() {
-        EventBus.getDefault().post(new ComEvent(115, "photo preview fullscreen change"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_PHOTO_PREVIEW_FULLSCREEN, "photo preview fullscreen change"));
     }
 
     @Override

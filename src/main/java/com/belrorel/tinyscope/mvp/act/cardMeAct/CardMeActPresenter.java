@@ -279,6 +279,6 @@ public class CardMeActPresenter implements CardMeActContract.Presenter {
         MUser.getInstance().update(data);
         new DbManager().saveUserInfo(MUser.getInstance().getData());
         MUser.getInstance().refresh();
-        EventBus.getDefault().post(new ComEvent(102, "Change User Info"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "Change User Info"));
     }
 }

@@ -205,7 +205,7 @@ public class MeInfoActPresenter implements MeInfoActContract.Presenter {
         // 更新单例类
         MUser.getInstance().refresh();
         // 通知更新UI
-        EventBus.getDefault().post(new ComEvent(102, "Change User Info"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "Change User Info"));
     }
 
 }

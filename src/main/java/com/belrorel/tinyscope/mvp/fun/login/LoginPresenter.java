@@ -635,7 +635,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         new DbManager().insertOrUpdateUser(user);
         MUser.getInstance().refresh();
         buglyManager.initUserData(MUser.getInstance().getId(), MUser.getInstance().getToken());
-        EventBus.getDefault().post(new ComEvent(101, "Change User"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER, "Change User"));
     }
 
     // Facebook

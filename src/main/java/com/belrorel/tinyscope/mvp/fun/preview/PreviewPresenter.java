@@ -221,7 +221,7 @@ public class PreviewPresenter implements PreviewContract.Presenter {
         final DbManager dbManager = new DbManager();
         dbManager.saveUserInfo(user);
         MUser.getInstance().refresh();
-        EventBus.getDefault().post(new ComEvent(102, "Change User Info"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "Change User Info"));
     }
 
     /**

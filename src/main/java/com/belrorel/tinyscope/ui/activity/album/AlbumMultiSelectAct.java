@@ -31,6 +31,7 @@ import com.belrorel.tinyscope.manager.ActivityManager;
 import com.belrorel.tinyscope.manager.DialogManager;
 import com.belrorel.tinyscope.manager.SharePreferenceManager;
 import com.belrorel.tinyscope.manager.StatisticsManager;
+import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.event.DataEvent;
 import com.belrorel.tinyscope.models.singleton.StorageMedia;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
@@ -448,7 +449,7 @@ public class AlbumMultiSelectAct extends BaseMvpAct implements AlbumContract.Vie
         switch (actionSelect) {
             case 6: {
                 ArrayList<StorageMedia.Media> selectedMediaList = getSelectMediaList();
-                EventBus.getDefault().post(new DataEvent<>(120,
+                EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FEEDBACK_SELECT_IMAGES,
                         "feedback select images",
                         new DataEvent.FeedbackImages(selectedMediaList)));
                 ActivityManager.getInstance().killAllActivityUntil(FeedbackWriteAct.class);
@@ -456,7 +457,7 @@ public class AlbumMultiSelectAct extends BaseMvpAct implements AlbumContract.Vie
             }
             case 5:{
                 ArrayList<StorageMedia.Media> selectedMediaList = getSelectMediaList();
-                EventBus.getDefault().post(new DataEvent<>(121,
+                EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_PRIVATE_MESSAGE_SELECT_IMAGES,
                         "private message select images",
                         new DataEvent.PrivateMessageImages(selectedMediaList, isArtworkMaster)));
                 ActivityManager.getInstance().killAllActivityUntil(PrivateMessageAct.class);

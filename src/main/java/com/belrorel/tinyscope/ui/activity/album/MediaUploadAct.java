@@ -162,8 +162,7 @@ public class MediaUploadAct extends BaseMvpAct implements MediaUploadActContract
     @Override
     public void onMessageEvent(ComEvent event) {
         super.onMessageEvent(event);
-        // 119: a newly picked media for the community upload
-        if (event.getFlag() == 119) {
+        if (event.getFlag() == ComEvent.FLAG_COMMUNITY_UPLOAD_SELECT_MEDIA) {
             // The cast assumes every flag-119 event is a DataEvent that carries a
             // CommunityUploadMedia.
             DataEvent.CommunityUploadMedia communityUploadMedia = (DataEvent.CommunityUploadMedia) ((DataEvent) event).getData();
@@ -494,8 +493,7 @@ public class MediaUploadAct extends BaseMvpAct implements MediaUploadActContract
         // Closes the activities down to MainAct, then posts event 112 so listeners can react to
         // the new work.
         ActivityManager.getInstance().killAllActivityUntil(MainAct.class);
-        // 112: community work uploaded
-        EventBus.getDefault().post(new ComEvent(112, "upload contribution success"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_UPLOAD_CONTRIBUTION, "upload contribution success"));
     }
 
     @Override
@@ -507,8 +505,7 @@ public class MediaUploadAct extends BaseMvpAct implements MediaUploadActContract
     public void uploadCommunityVideoSuccess() {
         showMessage(IApp.getResString(R.string.text_upload_work_success));
         ActivityManager.getInstance().killAllActivityUntil(MainAct.class);
-        // 112: community work uploaded
-        EventBus.getDefault().post(new ComEvent(112, "upload contribution success"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_UPLOAD_CONTRIBUTION, "upload contribution success"));
     }
 
     @Override

@@ -335,7 +335,7 @@ public class PhotoShowAct extends BaseMvpAct implements
                 // of starting a second copy.
                 if(ActivityManager.getInstance().contains(MediaUploadAct.class)){
                     EventBus.getDefault()
-                            .post(new DataEvent<>(119,"community upload select media",
+                            .post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_UPLOAD_SELECT_MEDIA,"community upload select media",
                                     new DataEvent.CommunityUploadMedia(media,0))
                             );
                     // The event is posted first, while MediaUploadAct is still alive. Then the
@@ -414,7 +414,7 @@ public class PhotoShowAct extends BaseMvpAct implements
         // Event 102 is posted before unwinding so listeners can refresh the avatar. MeInfoAct is
         // where the unwinding stops.
         EventBus.getDefault()
-                .post(new ComEvent(102,"update user avatar"));
+                .post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO,"update user avatar"));
         ActivityManager.getInstance().killAllActivityUntil(MeInfoAct.class);
     }
 
@@ -428,7 +428,7 @@ public class PhotoShowAct extends BaseMvpAct implements
         showMessage(IApp.getResString(R.string.text_update_cover_success));
         // Event 102 again, with a cover message, and the unwinding stops at CardMeAct.
         EventBus.getDefault()
-                .post(new ComEvent(102,"update user cover"));
+                .post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO,"update user cover"));
         ActivityManager.getInstance().killAllActivityUntil(CardMeAct.class);
     }
 

@@ -16,6 +16,7 @@ import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.manager.ActivityManager;
 import com.belrorel.tinyscope.manager.DialogManager;
 import com.belrorel.tinyscope.manager.SharePreferenceManager;
+import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.event.DataEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.models.singleton.StorageMedia;
@@ -267,7 +268,7 @@ public class VideoShowAct extends BaseMvpAct implements PreviewContract.View, St
         // above it is closed, so no second upload screen is stacked.
         if (ActivityManager.getInstance().contains(MediaUploadAct.class)) {
             EventBus.getDefault().post(new DataEvent<>(
-                    119,
+                    ComEvent.FLAG_COMMUNITY_UPLOAD_SELECT_MEDIA,
                     "community upload select media",
                     new DataEvent.CommunityUploadMedia(media, 1)));
             ActivityManager.getInstance().killAllActivityUntil(MediaUploadAct.class);

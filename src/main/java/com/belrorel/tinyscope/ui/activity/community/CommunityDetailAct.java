@@ -249,12 +249,12 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
         switch (contentType) {
             case 0:
                 if (photoDetail != null) {
-                    EventBus.getDefault().post(new DataEvent<>(122, "update community work", new DataEvent.UpdateCommunityWork(photoDetail.getData().getContent())));
+                    EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_COMMUNITY_WORK, "update community work", new DataEvent.UpdateCommunityWork(photoDetail.getData().getContent())));
                 }
                 break;
             case 1:
                 if (videoDetail != null) {
-                    EventBus.getDefault().post(new DataEvent<>(122, "update community work", new DataEvent.UpdateCommunityWork(videoDetail.getData().getContent())));
+                    EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_COMMUNITY_WORK, "update community work", new DataEvent.UpdateCommunityWork(videoDetail.getData().getContent())));
                 }
                 break;
         }
@@ -264,7 +264,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
     @Override
     public void onMessageEvent(ComEvent event) {
         // Only flag 123 triggers a full reload of this screen. Other flags are ignored.
-        if (event.getFlag() == 123) {
+        if (event.getFlag() == ComEvent.FLAG_FOLLOW_CHANGE) {
             try {
                 srlActivityCommunityDetail.autoRefresh();
             } catch (Exception e) {
@@ -729,7 +729,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
         showMessage(IApp.getResString(R.string.text_delete_work_success));
         // The event is posted before finish so subscribers hear about the deletion while this
         // screen closes.
-        EventBus.getDefault().post(new ComEvent(113, "delete community work"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_DELETE_CONTRIBUTION, "delete community work"));
         finish();
     }
 
@@ -767,7 +767,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
             showMessage(IApp.getResString(R.string.text_follow_remove_success));
         }
         // Also posts the change, so subscribers outside this screen learn the new follow state.
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, isFollowed)));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, isFollowed)));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.belrorel.tinyscope.dagger.module.BaseUiModule;
 import com.belrorel.tinyscope.dagger.module.act.ActCommunitySearchResultModule;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.manager.DialogManager;
+import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.event.DataEvent;
 import com.belrorel.tinyscope.mvp.act.communitySearchResultAct.CommunitySearchResultActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpFmAct;
@@ -160,7 +161,7 @@ public class CommunitySearchResultAct extends BaseMvpFmAct implements CommunityS
      */
     private void changePageItemSelect(int position) {
         if (itemGroupList.isSelected(position)) {
-            EventBus.getDefault().post(new DataEvent<>(126, "community page scroll to top", position));
+            EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_PAGE_SCROLL_TO_TOP, "community page scroll to top", position));
         } else {
             itemGroupList.select(position);
             vpActivityCommunitySearchResult.setCurrentItem(position, false);
@@ -183,7 +184,7 @@ public class CommunitySearchResultAct extends BaseMvpFmAct implements CommunityS
                 if (!TextUtils.isEmpty(newKeyword)) {
                     keyword = newKeyword;
                     actPresenter.addSearchHistory(keyword);
-                    EventBus.getDefault().post(new DataEvent<>(108, "community search change keyword", keyword));
+                    EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_SEARCH_CHANGE_KEYWORD, "community search change keyword", keyword));
                 } else {
                     showMessage(IApp.getResString(R.string.error_search_keyword));
                 }
@@ -215,7 +216,7 @@ public class CommunitySearchResultAct extends BaseMvpFmAct implements CommunityS
             if (!TextUtils.isEmpty(newKeyword)) {
                 keyword = newKeyword;
                 actPresenter.addSearchHistory(keyword);
-                EventBus.getDefault().post(new DataEvent<>(108, "community search change keyword", keyword));
+                EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_SEARCH_CHANGE_KEYWORD, "community search change keyword", keyword));
             } else {
                 showMessage(IApp.getResString(R.string.error_search_keyword));
             }

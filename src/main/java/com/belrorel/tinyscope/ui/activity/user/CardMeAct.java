@@ -227,11 +227,11 @@ public class CardMeAct extends BaseMvpAct implements CardMeActContract.View,
     @Override
     public void onMessageEvent(ComEvent event) {
         switch (event.getFlag()) {
-            case 101:
+            case ComEvent.FLAG_CHANGE_USER:
                 this.finish();
                 break;
-            case 102:
-            case 123:
+            case ComEvent.FLAG_CHANGE_USER_INFO:
+            case ComEvent.FLAG_FOLLOW_CHANGE:
                 actPresenter.initMeInfo();
                 break;
         }
@@ -466,7 +466,7 @@ public class CardMeAct extends BaseMvpAct implements CardMeActContract.View,
     public void removeWorkSuccess(String workId, int contributionType){
         showMessage(IApp.getResString(R.string.text_delete_work_success));
         // A success posts event 113. The lists on this page are not reloaded here.
-        EventBus.getDefault().post(new ComEvent(113, "delete community work"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_DELETE_CONTRIBUTION, "delete community work"));
     }
 
     @Override

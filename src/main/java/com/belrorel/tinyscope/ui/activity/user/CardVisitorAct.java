@@ -237,7 +237,7 @@ public class CardVisitorAct extends BaseMvpAct implements CardVisitorActContract
     public void onMessageEvent(ComEvent comEvent) {
         switch (comEvent.getFlag()) {
             // 关注状态变化
-            case 123:
+            case ComEvent.FLAG_FOLLOW_CHANGE:
                 // Flag 123 is the same flag posted by followAddSuccess and followRemoveSuccess,
                 // and the data is cast to FollowChange on that basis. Changes for other users are
                 // ignored.
@@ -631,7 +631,7 @@ public class CardVisitorAct extends BaseMvpAct implements CardVisitorActContract
         // 关注按钮文字变更
         tvFollowActivityCardVisitor.setText(IApp.getResString(R.string.text_follow_remove));
         // 发送公共事件
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, userInfo.isFollower())));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, userInfo.isFollower())));
         showMessage(IApp.getResString(R.string.text_follow_success));
     }
 
@@ -646,7 +646,7 @@ public class CardVisitorAct extends BaseMvpAct implements CardVisitorActContract
         // 关注按钮文字变更
         tvFollowActivityCardVisitor.setText(IApp.getResString(R.string.text_follow));
         // 发送公共事件
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, userInfo.isFollower())));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, userInfo.isFollower())));
         showMessage(IApp.getResString(R.string.text_follow_remove_success));
     }
 
