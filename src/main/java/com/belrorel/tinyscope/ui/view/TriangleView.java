@@ -54,9 +54,8 @@ public class TriangleView extends View {
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray attrsArray = this.context.obtainStyledAttributes(attrs, R.styleable.TriangleView);
-        // styleable indices: 1 = direction, 0 = fill color
-        triangleDirection = attrsArray.getInteger(1, triangleDirection);
-        fillColor = attrsArray.getColor(0, fillColor);
+        triangleDirection = attrsArray.getInteger(R.styleable.TriangleView_triangleDirection, triangleDirection);
+        fillColor = attrsArray.getColor(R.styleable.TriangleView_triangleFillColor, fillColor);
         attrsArray.recycle();
     }
 

@@ -43,9 +43,9 @@ public class RatioConstraintLayout extends ConstraintLayout {
 
     private void initAttributeSet(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioConstraintLayout);
-        widthWeight = typedArray.getInt(2, widthWeight);
-        heightWeight = typedArray.getInt(0, heightWeight);
-        isDependOnWidth = typedArray.getBoolean(1, isDependOnWidth);
+        widthWeight = typedArray.getInt(R.styleable.RatioConstraintLayout_rclWidthWeight, widthWeight);
+        heightWeight = typedArray.getInt(R.styleable.RatioConstraintLayout_rclHeightWeight, heightWeight);
+        isDependOnWidth = typedArray.getBoolean(R.styleable.RatioConstraintLayout_rclDependOnWidth, isDependOnWidth);
         typedArray.recycle();
     }
 

@@ -84,7 +84,7 @@ public abstract class ExCamControlLayout extends ConstraintLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExCamControlLayout);
         // A missing attribute gives 0, which maps to Unknown. No integer maps to TeleFocus, so
         // that type can only be set in code.
-        int type = ta.getInt(0, CONTROL_TYPE_UNKNOWN);
+        int type = ta.getInt(R.styleable.ExCamControlLayout_controlType, CONTROL_TYPE_UNKNOWN);
         // The value is already copied into type, so the array can be recycled before the switch.
         ta.recycle();
 

@@ -159,9 +159,8 @@ public abstract class ExCamLayout<V extends BaseExCameraView, A extends ExCamAct
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExCamLayout);
-        // The device type is read from styleable index 0. The integer values are expected to match
-        // TYPE_DEVICE_MICRO and TYPE_DEVICE_TELE.
-        int deviceTye = typedArray.getInt(0, TYPE_DEVICE_MICRO);
+        // The integer values are expected to match TYPE_DEVICE_MICRO and TYPE_DEVICE_TELE.
+        int deviceTye = typedArray.getInt(R.styleable.ExCamLayout_deviceType, TYPE_DEVICE_MICRO);
         typedArray.recycle();
         switch (deviceTye) {
             // Any unknown attribute value falls through to Micro.
