@@ -1,5 +1,7 @@
 package com.belrorel.tinyscope.camera;
 
+import android.hardware.camera2.CameraMetadata;
+
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
 
@@ -100,23 +102,23 @@ public class CameraConstant {
      */
     public static String getAWBModeDes(int awbMode){
         switch (awbMode){
-            case 0:
+            case CameraMetadata.CONTROL_AWB_MODE_OFF:
                 return IApp.getResString(R.string.text_close);
-            case 1:
+            case CameraMetadata.CONTROL_AWB_MODE_AUTO:
                 return IApp.getResString(R.string.text_auto);
-            case 2:
+            case CameraMetadata.CONTROL_AWB_MODE_INCANDESCENT:
                 return IApp.getResString(R.string.text_incandescent);
-            case 3:
+            case CameraMetadata.CONTROL_AWB_MODE_FLUORESCENT:
                 return IApp.getResString(R.string.text_fluorescent);
-            case 4:
+            case CameraMetadata.CONTROL_AWB_MODE_WARM_FLUORESCENT:
                 return IApp.getResString(R.string.text_warm_fluorescent);
-            case 5:
+            case CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT:
                 return IApp.getResString(R.string.text_daylight);
-            case 6:
+            case CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT:
                 return IApp.getResString(R.string.text_cloudy_daylight);
-            case 7:
+            case CameraMetadata.CONTROL_AWB_MODE_TWILIGHT:
                 return IApp.getResString(R.string.text_twilight);
-            case 8:
+            case CameraMetadata.CONTROL_AWB_MODE_SHADE:
                 return IApp.getResString(R.string.text_shade);
             default:
                 return IApp.getResString(R.string.text_unknown);

@@ -2,6 +2,7 @@ package com.belrorel.tinyscope.camera.utils;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 
 import com.belrorel.tinyscope.camera.standard.entity.CameraResolution;
 import com.belrorel.tinyscope.manager.BuglyManager;
@@ -592,34 +593,33 @@ public class Camera2Log {
     }
 
     /**
-     * Logs one autofocus state. It takes a plain int, and the cases are bare numbers rather than
-     * constants, so they must keep matching the CONTROL_AF_STATE_* values of the Camera2 API: 0 is
-     * INACTIVE and 6 is PASSIVE_UNFOCUSED.
+     * Logs one autofocus state, given as a plain int holding one of the CONTROL_AF_STATE_* values
+     * of the Camera2 API.
      */
     public static void printAFState(int value) {
         String state;
         // The state names are literal strings, not read from the platform. A state the API adds
         // later is logged as "Unknown" until a case is written for it.
         switch (value) {
-            case 0:
+            case CaptureResult.CONTROL_AF_STATE_INACTIVE:
                 state = "CONTROL_AF_STATE_INACTIVE";
                 break;
-            case 1:
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN:
                 state = "CONTROL_AF_STATE_PASSIVE_SCAN";
                 break;
-            case 2:
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED:
                 state = "CONTROL_AF_STATE_PASSIVE_FOCUSED";
                 break;
-            case 3:
+            case CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN:
                 state = "CONTROL_AF_STATE_ACTIVE_SCAN";
                 break;
-            case 4:
+            case CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED:
                 state = "CONTROL_AF_STATE_FOCUSED_LOCKED";
                 break;
-            case 5:
+            case CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED:
                 state = "CONTROL_AF_STATE_NOT_FOCUSED_LOCKED";
                 break;
-            case 6:
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED:
                 state = "CONTROL_AF_STATE_PASSIVE_UNFOCUSED";
                 break;
             // Any value outside 0 to 6, including negative ones, lands here instead of throwing.

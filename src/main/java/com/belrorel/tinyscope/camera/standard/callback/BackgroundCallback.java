@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import com.belrorel.tinyscope.camera.CameraConstant;
 import com.belrorel.tinyscope.camera.utils.Camera2Log;
 import com.belrorel.tinyscope.manager.BuglyManager;
 
@@ -31,7 +32,7 @@ public class BackgroundCallback implements Handler.Callback {
         }
 
         switch (msg.what){
-            case 0:{
+            case CameraConstant.HANDLER_FLAG_ERROR:{
                 // An error message without an Error payload is dropped, so nothing is logged or
                 // reported for it.
                 if(msg.obj instanceof Error){
@@ -39,11 +40,11 @@ public class BackgroundCallback implements Handler.Callback {
                 }
                 break;
             }
-            case 1:{
+            case CameraConstant.HANDLER_FLAG_CAMERA_PREPARED:{
                 callback.onPreviewPrepared();
                 break;
             }
-            case 2:{
+            case CameraConstant.HANDLER_FLAG_TAKE_PHOTO_SUCCESS:{
                 if(msg.obj instanceof PhotographResult){
                     PhotographResult result = (PhotographResult) msg.obj;
                     callback.onTakePhotoSuccess(result.getPath(), result.getUri(), result.getWatermarkRatio());
@@ -52,11 +53,11 @@ public class BackgroundCallback implements Handler.Callback {
                 }
                 break;
             }
-            case 3:{
+            case CameraConstant.HANDLER_FLAG_START_RECORD_SUCCESS:{
                 callback.onStartRecordSuccess();
                 break;
             }
-            case 4:{
+            case CameraConstant.HANDLER_FLAG_RECORD_SUCCESS:{
                 if(msg.obj instanceof RecordResult){
                     RecordResult result = (RecordResult) msg.obj;
                     callback.onRecordSuccess(result.getPath(), result.isReachMax());
@@ -67,11 +68,11 @@ public class BackgroundCallback implements Handler.Callback {
             }
             // obj must be a non-null Integer here and in case 6. A null payload fails on unboxing,
             // and any other type fails the cast.
-            case 5:{
+            case CameraConstant.HANDLER_FLAG_PROCESS_RECORD_PROGRESS:{
                 callback.onRecordTimer((Integer)msg.obj);
                 break;
             }
-            case 6:{
+            case CameraConstant.HANDLER_FLAG_PHOTOGRAPH_COUNTING_DOWN:{
                 callback.onPhotographCountingDown((Integer) msg.obj);
                 break;
             }
@@ -92,31 +93,31 @@ public class BackgroundCallback implements Handler.Callback {
         }
 
         switch (error.getFlag()){
-            case 0: {
+            case CameraConstant.ERROR_DEFAULT: {
                 callback.onCameraError("error happened", e);
                 break;
             }
 
-            case 1:{
+            case CameraConstant.ERROR_LOAD_CAMERA_CONFIG:{
                 callback.onLoadConfigError("load config error", e);
             }
             // a config load failure also reports the preview as failed
-            case 2:
-            case 3:{
+            case CameraConstant.ERROR_OPEN_CAMERA:
+            case CameraConstant.ERROR_CREATE_PREVIEW:{
                 callback.onPreviewFail();
                 break;
             }
 
-            case 4:{
+            case CameraConstant.ERROR_TAKE_PHOTO:{
                 callback.onTakePhotoFail();
                 break;
             }
 
-            case 5:
+            case CameraConstant.ERROR_START_RECORD:
                 callback.onStartRecordFail();
                 break;
 
-            case 6:
+            case CameraConstant.ERROR_STOP_RECORD:
                 callback.onRecordFail();
                 break;
         }
