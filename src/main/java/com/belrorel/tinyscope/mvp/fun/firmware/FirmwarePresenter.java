@@ -34,7 +34,7 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
         // validation errors per action.
         FirmwareContract.FirmwareLoadDataListener listener =
                 new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                        firmwareView, 2).build();
+                        firmwareView, FirmwareContract.FLAG_ACTION_UPDATE_PLANET_FIRMWARE_VERSION).build();
         firmwareModel.updatePlanetFirmware(version, filePath, listener);
     }
 
@@ -42,7 +42,7 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
     public void loadPlanetFirmwareCurrentVersion() {
         FirmwareContract.FirmwareLoadDataListener listener =
                 new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                        firmwareView, 1).build();
+                        firmwareView, FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION).build();
         // The model call made is the latest-version load, tagged with code 1.
         firmwareModel.loadPlanetFirmwareLatestVersion(listener);
     }
@@ -54,17 +54,17 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
         // when all three checks pass.
         if (!ReUtils.isWifiPassword(password)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_new_password)
-                    , 3);
+                    , FirmwareContract.FLAG_ACTION_MODIFY_WIFI_PASSWORD);
         } else if (TextUtils.isEmpty(confirmPassword)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_login_empty_confirm_password)
-                    , 3);
+                    , FirmwareContract.FLAG_ACTION_MODIFY_WIFI_PASSWORD);
         } else if (!password.equals(confirmPassword)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_login_same_password)
-                    , 3);
+                    , FirmwareContract.FLAG_ACTION_MODIFY_WIFI_PASSWORD);
         } else {
             FirmwareContract.FirmwareLoadDataListener listener =
                     new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                            firmwareView, 3).build();
+                            firmwareView, FirmwareContract.FLAG_ACTION_MODIFY_WIFI_PASSWORD).build();
 
             firmwareModel.modifyWifiPassword(password, listener);
         }
@@ -77,15 +77,15 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
         // code 4, the same code the listener uses.
         if (!ReUtils.isSsid(ssid)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_router_wrong_ssid)
-                    , 4);
+                    , FirmwareContract.FLAG_ACTION_CONNECT_ROUTER);
         } else if (!ReUtils.isApPassword(password)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_router_wrong_password)
-                    , 4);
+                    , FirmwareContract.FLAG_ACTION_CONNECT_ROUTER);
         } else {
 
             FirmwareContract.FirmwareLoadDataListener listener =
                     new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                            firmwareView, 4).build();
+                            firmwareView, FirmwareContract.FLAG_ACTION_CONNECT_ROUTER).build();
 
             firmwareModel.connectRouter(ssid, password, listener);
         }
@@ -97,7 +97,7 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
 
         FirmwareContract.FirmwareLoadDataListener listener =
                 new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                        firmwareView, 5).build();
+                        firmwareView, FirmwareContract.FLAG_ACTION_AP_ENABLE_CHANGE).build();
 
         firmwareModel.enableAPConnect(enable, listener);
     }
@@ -106,11 +106,11 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
     public void modifyWifiChannel(String channel) {
         if (!isCorrectWifiChannel(channel)) {
             firmwareView.actionShowableError(IApp.getResString(R.string.error_planet_wrong_channel)
-                    , 7);
+                    , FirmwareContract.FLAG_ACTION_MODIFY_WIFI_CHANNEL);
         } else {
             FirmwareContract.FirmwareLoadDataListener listener =
                     new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                            firmwareView, 7).build();
+                            firmwareView, FirmwareContract.FLAG_ACTION_MODIFY_WIFI_CHANNEL).build();
 
             firmwareModel.modifyWifiChannel(channel, listener);
         }
@@ -134,7 +134,7 @@ public class FirmwarePresenter implements FirmwareContract.Presenter {
     public void planetPitchRepair() {
         FirmwareContract.FirmwareLoadDataListener listener =
                 new FirmwareContract.FirmwareLoadDataListener.Builder<>(
-                        firmwareView, 6).build();
+                        firmwareView, FirmwareContract.FLAG_ACTION_PLANET_PITCH_REPAIR).build();
         firmwareModel.planetPitchRepair(listener);
 
     }

@@ -116,11 +116,11 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
         // The result's type follows the action code. An object of another type throws
         // ClassCastException at the cast.
         switch (action) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 NGetPlanetVersionBean versionBean = (NGetPlanetVersionBean) result;
                 checkAvailable(versionBean);
                 break;
-            case 4:
+            case FirmwareContract.FLAG_ACTION_CONNECT_ROUTER:
                 NWifiConfigBean configBean = (NWifiConfigBean) result;
                 // The stored SSID and password come from the device's reply, not from the text
                 // fields.
@@ -129,7 +129,7 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
                 showMessage(IApp.getResString(R.string.text_planet_need_to_restart));
                 finish();
                 break;
-            case 5:
+            case FirmwareContract.FLAG_ACTION_AP_ENABLE_CHANGE:
                 NWifiEnableBean enableBean = (NWifiEnableBean) result;
                 // The stored flag follows the reply. If the request fails, the switch keeps its
                 // new position while the stored flag stays unchanged.
@@ -152,13 +152,13 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
             return;
         }
         switch (actionType) {
-            case 4:
+            case FirmwareContract.FLAG_ACTION_CONNECT_ROUTER:
                 // Input is trimmed, and empty strings are passed on as they are.
                 String ssid = etSSIDActivityConnectRouter.getText().toString().trim();
                 String password = etPasswordActivityConnectRouter.getText().toString().trim();
                 firmwarePresenter.connectRouter(ssid, password);
                 break;
-            case 5:
+            case FirmwareContract.FLAG_ACTION_AP_ENABLE_CHANGE:
                 boolean enable = swEnableAPActivityConnectRouter.isChecked();
                 firmwarePresenter.enableConnect(enable);
                 break;
@@ -169,7 +169,7 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
     public void actionError(String error, int action) {
         // Only a failed version load (action 1) is reported here. Errors for other actions are
         // ignored by this method.
-        if (action == 1) {
+        if (action == FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION) {
             tvErrorActivityConnectRouter.setVisibility(View.VISIBLE);
             tvErrorActivityConnectRouter.setText(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));
             showMessage(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));
@@ -190,7 +190,7 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
                 onBackPressed();
                 break;
             case R.id.tv_submit_activity_connect_router:
-                actionType = 4;
+                actionType = FirmwareContract.FLAG_ACTION_CONNECT_ROUTER;
                 firmwarePresenter.loadPlanetFirmwareCurrentVersion();
                 break;
 
@@ -201,7 +201,7 @@ public class ConnectRouterAct extends BaseMvpAct implements FirmwareContract.Vie
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.sw_enable_activity_connect_router:
-                actionType = 5;
+                actionType = FirmwareContract.FLAG_ACTION_AP_ENABLE_CHANGE;
                 firmwarePresenter.loadPlanetFirmwareCurrentVersion();
                 break;
         }

@@ -149,7 +149,7 @@ public class FirmwareUpdateAct extends BaseMvpAct implements FirmwareContract.Vi
         // funId 1 is the call whose success carries an NGetPlanetVersionBean. Its failure is shown
         // as a Wi-Fi connection hint.
         switch (funId) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 showMessage(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));
                 break;
         }
@@ -160,10 +160,10 @@ public class FirmwareUpdateAct extends BaseMvpAct implements FirmwareContract.Vi
         // Each cast must match what the presenter delivers for that funId, otherwise it throws
         // ClassCastException.
         switch (funId) {
-            case 2:
+            case FirmwareContract.FLAG_ACTION_UPDATE_PLANET_FIRMWARE_VERSION:
                 NUpdateFirmwareBean updateFirmwareBean = (NUpdateFirmwareBean) o;
                 break;
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 checkUpdate((NGetPlanetVersionBean) o);
                 break;
         }

@@ -76,10 +76,10 @@ public class ModifyPasswordAct extends BaseMvpAct implements FirmwareContract.Vi
     @Override
     public void actionSuccess(Object data, int actionCode) {
         switch (actionCode) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 checkAvailable((NGetPlanetVersionBean) data);
                 break;
-            case 3:
+            case FirmwareContract.FLAG_ACTION_MODIFY_WIFI_PASSWORD:
                 showMessage(IApp.getResString(R.string.text_planet_need_to_restart));
                 finish();
                 break;
@@ -111,7 +111,7 @@ public class ModifyPasswordAct extends BaseMvpAct implements FirmwareContract.Vi
     @Override
     public void actionError(String throwableMessage, int actionCode) {
         switch (actionCode) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 tvErrorActivityModifyPassword.setVisibility(View.VISIBLE);
                 tvErrorActivityModifyPassword.setText(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));
                 showMessage(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));

@@ -77,10 +77,10 @@ public class ModifyWifiChannelAct extends BaseMvpAct implements FirmwareContract
     @Override
     public void actionSuccess(Object data, int actionCode) {
         switch (actionCode) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 checkAvailable((NGetPlanetVersionBean) data);
                 break;
-            case 7:
+            case FirmwareContract.FLAG_ACTION_MODIFY_WIFI_CHANNEL:
                 showMessage(IApp.getResString(R.string.text_planet_need_to_restart));
                 finish();
                 break;
@@ -109,7 +109,7 @@ public class ModifyWifiChannelAct extends BaseMvpAct implements FirmwareContract
     @Override
     public void actionError(String throwableMessage, int actionCode) {
         switch (actionCode) {
-            case 1:
+            case FirmwareContract.FLAG_ACTION_LOAD_PLANET_FIRMWARE_CURRENT_VERSION:
                 showMessage(IApp.getResString(R.string.text_phone_wifi_may_not_connected_to_planet));
                 break;
         }
