@@ -146,10 +146,10 @@ public class BlacklistSettingAct extends BaseMvpAct implements ComContract.View,
      */
     public void actionSuccess(Object result, int Action) {
         switch (Action) {
-            case 5:
+            case ComContract.FLAG_ACTION_LOAD_BLACKLIST:
                 refreshRecyclerView((List) result);
                 return;
-            case 7:
+            case ComContract.FLAG_ACTION_BLACKLIST_REMOVE:
                 String userId = (String) result;
                 // Finds the first entry with a matching id. Only that one entry is removed.
                 int removePostion = -1;
@@ -184,11 +184,11 @@ public class BlacklistSettingAct extends BaseMvpAct implements ComContract.View,
      */
     public void actionError(String message, int Action) {
         switch (Action) {
-            case 5:
+            case ComContract.FLAG_ACTION_LOAD_BLACKLIST:
                 showMessage(message);
                 firstLoadingComplete(false, true);
                 return;
-            case 7:
+            case ComContract.FLAG_ACTION_BLACKLIST_REMOVE:
                 showMessage(message);
                 return;
             default:

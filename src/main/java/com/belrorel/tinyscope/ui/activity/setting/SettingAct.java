@@ -137,12 +137,10 @@ public class SettingAct extends BaseMvpAct implements ComContract.View {
     public void actionSuccess(Object data, int action) {
         // Action codes are 1 for the version check and 10 for logout. Any other code is ignored.
         switch (action) {
-            // check update
-            case 1:
+            case ComContract.FLAG_ACTION_LOAD_LATEST_VERSION:
                 checkUpdate((NGetVersionBean) data);
                 break;
-            // log out
-            case 10:
+            case ComContract.FLAG_ACTION_LOGOUT:
                 showMessage(IApp.getResString(R.string.text_log_out_success));
                 // The screen closes after a successful logout, so the logout entry's visibility is
                 // not refreshed here.
@@ -156,10 +154,10 @@ public class SettingAct extends BaseMvpAct implements ComContract.View {
         // Both known actions only show the presenter's error text. Other codes are dropped without
         // notice.
         switch (action) {
-            case 1:
+            case ComContract.FLAG_ACTION_LOAD_LATEST_VERSION:
                 showMessage(errorMsg);
                 break;
-            case 10:
+            case ComContract.FLAG_ACTION_LOGOUT:
                 showMessage(errorMsg);
                 break;
         }
