@@ -208,38 +208,38 @@ public class ExCamAdjustLandscapeLayout extends ExCamAdjustLayout {
             // Exposure and white balance values are dropped while in auto mode. The other
             // parameters are forwarded whenever a listener is set. A flag not listed here is
             // ignored.
-            case 3:
+            case ExCamParamSeekBar.FLAG_EXPOSURE:
                 if (listener != null && !isExposureAuto) {
                     listener.onAdjustParamUpdate(AdjustType.Exposure, progress, fromUser);
                 }
                 break;
             // Gain is not gated here even though its bar mode follows exposure auto.
-            case 10:
+            case ExCamParamSeekBar.FLAG_GAIN:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Gain, progress, fromUser);
                 }
                 break;
-            case 2:
+            case ExCamParamSeekBar.FLAG_WHITE_BALANCE:
                 if (listener != null && !isWhiteBalanceAuto) {
                     listener.onAdjustParamUpdate(AdjustType.WhiteBalance, progress, fromUser);
                 }
                 break;
-            case 6:
+            case ExCamParamSeekBar.FLAG_HUE:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Hue, progress, fromUser);
                 }
                 break;
-            case 7:
+            case ExCamParamSeekBar.FLAG_SATURATION:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Saturation, progress, fromUser);
                 }
                 break;
-            case 5:
+            case ExCamParamSeekBar.FLAG_CONTRAST:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Contrast, progress, fromUser);
                 }
                 break;
-            case 8:
+            case ExCamParamSeekBar.FLAG_SHARPNESS:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Sharpness, progress, fromUser);
                 }

@@ -204,27 +204,27 @@ public class ExCamAdjustPortraitLayout extends ExCamAdjustLayout {
     public void onProgressChanged(ExCamParamSeekBar seekBar, int progress, boolean fromUser) {
         // seek bar flags: 5 contrast, 6 hue, 7 saturation, 8 sharpness, 10 gain
         switch (seekBar.getFlag()) {
-            case 6:
+            case ExCamParamSeekBar.FLAG_HUE:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Hue, progress, fromUser);
                 }
                 break;
-            case 5:
+            case ExCamParamSeekBar.FLAG_CONTRAST:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Contrast, progress, fromUser);
                 }
                 break;
-            case 7:
+            case ExCamParamSeekBar.FLAG_SATURATION:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Saturation, progress, fromUser);
                 }
                 break;
-            case 8:
+            case ExCamParamSeekBar.FLAG_SHARPNESS:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Sharpness, progress, fromUser);
                 }
                 break;
-            case 10:
+            case ExCamParamSeekBar.FLAG_GAIN:
                 if (listener != null) {
                     listener.onAdjustParamUpdate(AdjustType.Gain, progress, fromUser);
                 }
