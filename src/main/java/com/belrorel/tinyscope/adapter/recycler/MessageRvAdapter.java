@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
+import com.belrorel.tinyscope.mvp.fun.message.MessageContract;
 import com.belrorel.tinyscope.net.models.message.NMessageBean;
 import com.belrorel.tinyscope.utils.DateTimeUtils;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
@@ -22,7 +23,7 @@ public class MessageRvAdapter extends BaseQuickAdapter<NMessageBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, NMessageBean item) {
         // 内容
-        if (item.getType() != 11) {
+        if (item.getType() != MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE_PIC) {
             // Every type except 11 shows its content as text; type 11 shows a bracketed picture
             // placeholder instead.
             helper.setText(R.id.tv_content_rv_message, item.getContent());
@@ -35,40 +36,40 @@ public class MessageRvAdapter extends BaseQuickAdapter<NMessageBean, BaseViewHol
         // only the nickname, and unknown types leave it empty.
         StringBuilder sb = new StringBuilder();
         switch (item.getType()) {
-            case 0:
+            case MessageContract.TYPE_MESSAGE_TWEET:
                 sb.append(IApp.getResString(R.string.text_tinyscope_official)).append("发表了一篇推文");
                 break;
-            case 1:
+            case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENTED:
                 sb.append(item.getNickname()).append("评论了您的作品");
                 break;
-            case 2:
+            case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_COMMENTED:
                 sb.append(item.getNickname()).append("回复了您的评论");
                 break;
-            case 3:
+            case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_LIKED:
                 sb.append(item.getNickname()).append("点赞了您的作品");
                 break;
-            case 4:
+            case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_LIKED:
                 sb.append(item.getNickname()).append("点赞了您的评论");
                 break;
-            case 5:
+            case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_COMMENTED:
                 sb.append(item.getNickname()).append("回复了您的评论");
                 break;
-            case 6:
+            case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_LIKED:
                 sb.append(item.getNickname()).append("点赞了您的评论");
                 break;
-            case 7:
+            case MessageContract.TYPE_MESSAGE_CHILD_COMMENT_LIKED:
                 sb.append(item.getNickname()).append("点赞了您的评论");
                 break;
-            case 8:
+            case MessageContract.TYPE_MESSAGE_FOLLOWED:
                 sb.append(item.getNickname()).append("关注了您");
                 break;
-            case 9:
+            case MessageContract.TYPE_MESSAGE_FEEDBACK_ANSWERED:
                 sb.append(IApp.getResString(R.string.text_tinyscope_official)).append("回复了您");
                 break;
-            case 10:
+            case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE:
                 sb.append(item.getNickname());
                 break;
-            case 11:
+            case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE_PIC:
                 sb.append(item.getNickname());
                 break;
             default:

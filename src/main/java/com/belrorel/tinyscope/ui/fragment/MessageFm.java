@@ -25,6 +25,7 @@ import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.base.BaseMvpFm;
 import com.belrorel.tinyscope.mvp.fm.messageFm.MessageFmContract;
+import com.belrorel.tinyscope.mvp.fun.message.MessageContract;
 import com.belrorel.tinyscope.net.models.message.NMessageBean;
 import com.belrorel.tinyscope.net.models.message.NMessageListBean;
 import com.belrorel.tinyscope.net.models.message.NMessageSourceBean;
@@ -257,10 +258,10 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
         // Source type 0 opens a tweet without login. Types 1 to 3 need login. Any other type does
         // nothing.
         switch (bean.getData().getType()) {
-            case 0:
+            case MessageContract.TYPE_SOURCE_TWEET:
                 intentManager.startTweetDetailAct(bean.getData().getTweet_id());
                 break;
-            case 1:
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK:
                 if (MUser.getInstance().isLoggedIn()) {
                     intentManager.startCommunityDetailAct(bean.getData().getContent_id(), bean.getData().getContent_type());
                 } else {
@@ -268,11 +269,11 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
                     showMessage(IApp.getResString(R.string.error_have_not_logged_in));
                 }
                 break;
-            case 2:
-            case 3:
+            case MessageContract.TYPE_SOURCE_TWEET_COMMENT:
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT:
                 if (MUser.getInstance().isLoggedIn()) {
                     // Type 2 gives commentType 0 and type 3 gives 1.
-                    int commentType = bean.getData().getType() == 2 ? 0 : 1;
+                    int commentType = bean.getData().getType() == MessageContract.TYPE_SOURCE_TWEET_COMMENT ? 0 : 1;
                     intentManager.startCommentAct(bean.getData().getComment_id(), commentType, true);
                 } else {
                     intentManager.startLoginAct();
@@ -359,23 +360,23 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
                 // Type 8 opens the sender's card, 9 opens feedback, and 10 and 11 open a private
                 // chat with the sender. Other types do nothing.
                 switch (messageBean.getType()) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_LIKED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_CHILD_COMMENT_LIKED:
                         fmPresenter.findMessageSource(messageBean.getId());
                         break;
-                    case 8:
+                    case MessageContract.TYPE_MESSAGE_FOLLOWED:
                         intentManager.startCardVisitorAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
-                    case 9:
+                    case MessageContract.TYPE_MESSAGE_FEEDBACK_ANSWERED:
                         intentManager.startFeedbackAct();
                         break;
-                    case 10:
-                    case 11:
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE:
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE_PIC:
                         intentManager.startPrivateMessageAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
                 }

@@ -238,16 +238,16 @@ public class MessageCommentAct extends BaseMvpAct implements MessageContract.Vie
         switch (nMessageSourceBean.getData().getType()) {
             // Source type 0 opens a tweet, 1 community content, and 2 and 3 a comment (second
             // argument 0 or 1). Any other type opens nothing.
-            case 0:
+            case MessageContract.TYPE_SOURCE_TWEET:
                 intentManager.startTweetDetailAct(nMessageSourceBean.getData().getTweet_id());
                 break;
-            case 1:
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK:
                 intentManager.startCommunityDetailAct(nMessageSourceBean.getData().getContent_id(), nMessageSourceBean.getData().getContent_type());
                 break;
-            case 2:
+            case MessageContract.TYPE_SOURCE_TWEET_COMMENT:
                 intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), 0, true);
                 break;
-            case 3:
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT:
                 intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), 1, true);
                 break;
         }
@@ -307,23 +307,23 @@ public class MessageCommentAct extends BaseMvpAct implements MessageContract.Vie
                 // Type 8 opens the sender's card, 9 opens feedback, and 10–11 open a private chat.
                 // Other types only get marked read.
                 switch (messageBean.getType()) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_LIKED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_CHILD_COMMENT_LIKED:
                         messagePresenter.findMessageSource(messageBean.getId());
                         break;
-                    case 8:
+                    case MessageContract.TYPE_MESSAGE_FOLLOWED:
                         intentManager.startCardVisitorAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
-                    case 9:
+                    case MessageContract.TYPE_MESSAGE_FEEDBACK_ANSWERED:
                         intentManager.startFeedbackAct();
                         break;
-                    case 10:
-                    case 11:
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE:
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE_PIC:
                         intentManager.startPrivateMessageAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
                 }

@@ -217,25 +217,25 @@ public class MessageLikeAct extends BaseMvpAct implements MessageContract.View, 
         }
         // Source types other than 0–3 navigate nowhere, but the read request above is still sent.
         switch (sourceBean.getData().getType()) {
-            case 0: {
+            case MessageContract.TYPE_SOURCE_TWEET: {
                 // 访问推文详情 (推文)
                 intentManager.startTweetDetailAct(sourceBean.getData().getTweet_id());
                 break;
             }
 
-            case 1: {
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK: {
                 // 访问社区详情
                 intentManager.startCommunityDetailAct(sourceBean.getData().getContent_id(), sourceBean.getData().getContent_type());
                 break;
             }
 
-            case 2: {
+            case MessageContract.TYPE_SOURCE_TWEET_COMMENT: {
                 // 一级评论详情
                 intentManager.startCommentAct(sourceBean.getData().getComment_id(), 0, true);
                 break;
             }
 
-            case 3: {
+            case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT: {
                 // 二级评论详情
                 intentManager.startCommentAct(sourceBean.getData().getComment_id(), 1, true);
                 break;
@@ -316,32 +316,32 @@ public class MessageLikeAct extends BaseMvpAct implements MessageContract.View, 
                 // For types 1–7, navigation waits for findMessageSourceSuccess. Other types open a
                 // screen straight away. Unknown types do nothing beyond the read request.
                 switch (messageBean.getType()) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7: {
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_LIKED:
+                    case MessageContract.TYPE_MESSAGE_COMMUNITY_WORK_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_COMMENTED:
+                    case MessageContract.TYPE_MESSAGE_TWEET_COMMENT_LIKED:
+                    case MessageContract.TYPE_MESSAGE_CHILD_COMMENT_LIKED: {
                         // 查询详情
                         messagePresenter.findMessageSource(messageBean.getId());
                         break;
                     }
 
-                    case 8: {
+                    case MessageContract.TYPE_MESSAGE_FOLLOWED: {
                         // 访问对方 (访客卡片)
                         intentManager.startCardVisitorAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
                     }
 
-                    case 9: {
+                    case MessageContract.TYPE_MESSAGE_FEEDBACK_ANSWERED: {
                         // 访问反馈
                         intentManager.startFeedbackAct();
                         break;
                     }
 
-                    case 10:
-                    case 11: {
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE:
+                    case MessageContract.TYPE_MESSAGE_PRIVATE_MESSAGE_PIC: {
                         // 访问私信
                         intentManager.startPrivateMessageAct(messageBean.getUser_send_id(), messageBean.getNickname());
                         break;
