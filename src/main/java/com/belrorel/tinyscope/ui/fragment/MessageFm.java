@@ -23,6 +23,7 @@ import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.manager.SharePreferenceManager;
 import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.mvp.act.commentAct.CommentActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpFm;
 import com.belrorel.tinyscope.mvp.fm.messageFm.MessageFmContract;
 import com.belrorel.tinyscope.mvp.fun.message.MessageContract;
@@ -273,7 +274,7 @@ public class MessageFm extends BaseMvpFm implements MessageFmContract.View, OnRe
             case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT:
                 if (MUser.getInstance().isLoggedIn()) {
                     // Type 2 gives commentType 0 and type 3 gives 1.
-                    int commentType = bean.getData().getType() == MessageContract.TYPE_SOURCE_TWEET_COMMENT ? 0 : 1;
+                    int commentType = bean.getData().getType() == MessageContract.TYPE_SOURCE_TWEET_COMMENT ? CommentActContract.SOURCE_TYPE_TWEET : CommentActContract.SOURCE_TYPE_COMMUNITY;
                     intentManager.startCommentAct(bean.getData().getComment_id(), commentType, true);
                 } else {
                     intentManager.startLoginAct();

@@ -31,6 +31,7 @@ import com.belrorel.tinyscope.manager.StatisticsManager;
 import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.event.DataEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.mvp.act.commentAct.CommentActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
 import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.mvp.fun.follow.FollowContract;
@@ -808,7 +809,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
         // 子评论数量不超过 5 条时才跳转
         if (bean.getChildCount() <= 5) {
             isRefreshComment = true;
-            intentManager.startCommentAct(bean.getId(), 1, false);
+            intentManager.startCommentAct(bean.getId(), CommentActContract.SOURCE_TYPE_COMMUNITY, false);
         }
 
     }
@@ -823,7 +824,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
                 @Override
                 public void onReplyComment() {
                     isRefreshComment = true;
-                    intentManager.startCommentAct(comment.getId(), 1, false);
+                    intentManager.startCommentAct(comment.getId(), CommentActContract.SOURCE_TYPE_COMMUNITY, false);
                 }
 
                 @Override
@@ -867,7 +868,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
             case R.id.tv_comment_child_count_rv_community_detail_comment:
                 // Marked before leaving, so the comment list reloads when this screen resumes.
                 isRefreshComment = true;
-                intentManager.startCommentAct(commentList.get(position).getId(), 1, false);
+                intentManager.startCommentAct(commentList.get(position).getId(), CommentActContract.SOURCE_TYPE_COMMUNITY, false);
                 break;
         }
     }

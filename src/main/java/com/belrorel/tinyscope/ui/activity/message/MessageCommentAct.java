@@ -20,6 +20,7 @@ import com.belrorel.tinyscope.dagger.module.BaseUiModule;
 import com.belrorel.tinyscope.dagger.module.fun.MessageModule;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.manager.StatisticsManager;
+import com.belrorel.tinyscope.mvp.act.commentAct.CommentActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
 import com.belrorel.tinyscope.mvp.fun.message.MessageContract;
 import com.belrorel.tinyscope.net.models.message.NMessageBean;
@@ -245,10 +246,10 @@ public class MessageCommentAct extends BaseMvpAct implements MessageContract.Vie
                 intentManager.startCommunityDetailAct(nMessageSourceBean.getData().getContent_id(), nMessageSourceBean.getData().getContent_type());
                 break;
             case MessageContract.TYPE_SOURCE_TWEET_COMMENT:
-                intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), 0, true);
+                intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), CommentActContract.SOURCE_TYPE_TWEET, true);
                 break;
             case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT:
-                intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), 1, true);
+                intentManager.startCommentAct(nMessageSourceBean.getData().getComment_id(), CommentActContract.SOURCE_TYPE_COMMUNITY, true);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import com.belrorel.tinyscope.dagger.module.BaseUiModule;
 import com.belrorel.tinyscope.dagger.module.fun.MessageModule;
 import com.belrorel.tinyscope.manager.ActivityIntentManager;
 import com.belrorel.tinyscope.manager.StatisticsManager;
+import com.belrorel.tinyscope.mvp.act.commentAct.CommentActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
 import com.belrorel.tinyscope.mvp.fun.message.MessageContract;
 import com.belrorel.tinyscope.net.models.message.NMessageBean;
@@ -231,13 +232,13 @@ public class MessageLikeAct extends BaseMvpAct implements MessageContract.View, 
 
             case MessageContract.TYPE_SOURCE_TWEET_COMMENT: {
                 // 一级评论详情
-                intentManager.startCommentAct(sourceBean.getData().getComment_id(), 0, true);
+                intentManager.startCommentAct(sourceBean.getData().getComment_id(), CommentActContract.SOURCE_TYPE_TWEET, true);
                 break;
             }
 
             case MessageContract.TYPE_SOURCE_COMMUNITY_WORK_COMMENT: {
                 // 二级评论详情
-                intentManager.startCommentAct(sourceBean.getData().getComment_id(), 1, true);
+                intentManager.startCommentAct(sourceBean.getData().getComment_id(), CommentActContract.SOURCE_TYPE_COMMUNITY, true);
                 break;
             }
 
