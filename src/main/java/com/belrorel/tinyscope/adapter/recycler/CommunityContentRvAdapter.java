@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
 import com.belrorel.tinyscope.models.singleton.MUser;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.utils.DateTimeUtils;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
@@ -353,10 +354,10 @@ public class CommunityContentRvAdapter extends BaseQuickAdapter<NWorkBean, BaseV
         // 列表展示模式
         // 如果类型是photo,则返回LINEAR_PHOTO
         // 如果是其它类型则返回LINEAR_VIDEO
-        return item.getContentType() == 0 ? TYPE_LINEAR_PHOTO : TYPE_LINEAR_VIDEO;
+        return item.getContentType() == CommunityContract.CONTENT_TYPE_PHOTO ? TYPE_LINEAR_PHOTO : TYPE_LINEAR_VIDEO;
       } else {
         // 网格展示模式
-        return item.getContentType() == 0 ? TYPE_GRID_PHOTO : TYPE_GRID_VIDEO;
+        return item.getContentType() == CommunityContract.CONTENT_TYPE_PHOTO ? TYPE_GRID_PHOTO : TYPE_GRID_VIDEO;
       }
     }
   }

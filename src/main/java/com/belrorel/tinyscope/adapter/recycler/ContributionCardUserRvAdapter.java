@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
 
@@ -78,11 +79,11 @@ public class ContributionCardUserRvAdapter extends BaseMultiItemQuickAdapter<NWo
             // Status 4 shows the in-review label and status 5 shows the rejected label. Any other
             // status hides the label; this is needed for reused rows that showed one before.
             switch (item.getStatus()) {
-                case 4:
+                case CommunityContract.STATUS_IN_REVIEW:
                     reviewTextView.setText(IApp.getResString(R.string.text_in_review));
                     reviewTextView.setVisibility(View.VISIBLE);
                     break;
-                case 5:
+                case CommunityContract.STATUS_NO_PASS:
                     reviewTextView.setText(IApp.getResString(R.string.text_review_unqualified));
                     reviewTextView.setVisibility(View.VISIBLE);
                     break;

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrorel.tinyscope.R;
 import com.belrorel.tinyscope.base.IApp;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
 
@@ -56,11 +57,11 @@ public class MeContributionMineRvAdapter extends BaseMultiItemQuickAdapter<NWork
         // one.
         if (tvReviewStatus != null) {
             switch (item.getStatus()) {
-                case 4:
+                case CommunityContract.STATUS_IN_REVIEW:
                     tvReviewStatus.setText(IApp.getResString(R.string.text_in_review));
                     tvReviewStatus.setVisibility(View.VISIBLE);
                     break;
-                case 5:
+                case CommunityContract.STATUS_NO_PASS:
                     tvReviewStatus.setText(IApp.getResString(R.string.text_review_unqualified));
                     tvReviewStatus.setVisibility(View.VISIBLE);
                     break;

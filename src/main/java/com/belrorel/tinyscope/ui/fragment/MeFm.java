@@ -24,6 +24,7 @@ import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.base.BaseMvpFm;
 import com.belrorel.tinyscope.mvp.fm.meFm.MeFmContract;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.ui.dialog.WorkNoPassDialog;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
@@ -581,11 +582,11 @@ public class MeFm extends BaseMvpFm implements
             // Status 4 shows only a tip, status 5 fetches the rejection reason, and any other
             // status opens the detail screen.
             switch (bean.getStatus()) {
-                case 4: // 审核中
+                case CommunityContract.STATUS_IN_REVIEW:
                     // check - 展示提示
                     showMessage(IApp.getResString(R.string.text_tip_in_review));
                     break;
-                case 5:
+                case CommunityContract.STATUS_NO_PASS:
                     // check - 显示不通过原因
                     fmPresenter.loadContributionNoPassReason(bean.getContentId(), bean.getContentType());
                     break;

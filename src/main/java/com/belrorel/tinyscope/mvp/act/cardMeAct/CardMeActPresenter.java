@@ -11,6 +11,7 @@ import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.OnLoadDataListener;
 import com.belrorel.tinyscope.mvp.com.ComContract;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.mvp.user.UserContract;
 import com.belrorel.tinyscope.net.models.NBaseBean;
 import com.belrorel.tinyscope.net.models.NFindVideoPlayUrlBean;
@@ -214,7 +215,7 @@ public class CardMeActPresenter implements CardMeActContract.Presenter {
     @Override
     public void findCommunityVideoUrl(String contentId, int contentType, final String title) {
         // only video works (content type 1) have a play url
-        if (contentType != 1) {
+        if (contentType != CommunityContract.CONTENT_TYPE_VIDEO) {
             // Any other type reports the generic load error without sending a request.
             actView.findCommunityVideoUrlError(IApp.getResString(R.string.error_load_data));
             return;
@@ -259,10 +260,10 @@ public class CardMeActPresenter implements CardMeActContract.Presenter {
             NWorkBean work = list.get(i);
             listAll.add(work);
             switch (work.getContentType()) {
-                case 0:
+                case CommunityContract.CONTENT_TYPE_PHOTO:
                     listPhoto.add(work);
                     break;
-                case 1:
+                case CommunityContract.CONTENT_TYPE_VIDEO:
                     listVideo.add(work);
                     break;
             }

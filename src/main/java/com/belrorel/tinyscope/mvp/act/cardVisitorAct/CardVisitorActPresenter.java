@@ -8,6 +8,7 @@ import com.belrorel.tinyscope.manager.DialogManager;
 import com.belrorel.tinyscope.manager.LoadingManager;
 import com.belrorel.tinyscope.mvp.OnLoadDataListener;
 import com.belrorel.tinyscope.mvp.com.ComContract;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.mvp.user.UserContract;
 import com.belrorel.tinyscope.net.models.NBaseBean;
 import com.belrorel.tinyscope.net.models.NFindVideoPlayUrlBean;
@@ -89,7 +90,7 @@ public class CardVisitorActPresenter implements CardVisitorActContract.Presenter
   String videoTitle) {
     // Only contentType 1, which handleContributionList files as video, is looked up. Any other
     // type reports a load error without sending a request.
-    if (contentType != 1) {
+    if (contentType != CommunityContract.CONTENT_TYPE_VIDEO) {
       actView.findCommunityVideoUrlError(IApp.getResString(R.string.error_load_data));
       return;
     }
@@ -212,10 +213,10 @@ public class CardVisitorActPresenter implements CardVisitorActContract.Presenter
       NWorkBean bean = sourceList.get(i);
       workList.add(bean);
       switch (bean.getContentType()) {
-        case 0:
+        case CommunityContract.CONTENT_TYPE_PHOTO:
           tweetList.add(bean);
           break;
-        case 1:
+        case CommunityContract.CONTENT_TYPE_VIDEO:
           videoList.add(bean);
           break;
       }

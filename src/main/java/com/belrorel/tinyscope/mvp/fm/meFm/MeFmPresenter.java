@@ -13,6 +13,7 @@ import com.belrorel.tinyscope.models.event.ComEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.OnLoadDataListener;
 import com.belrorel.tinyscope.mvp.com.ComContract;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.mvp.user.UserContract;
 import com.belrorel.tinyscope.net.models.NBaseBean;
 import com.belrorel.tinyscope.net.models.NFindVideoPlayUrlBean;
@@ -223,7 +224,7 @@ public class MeFmPresenter implements MeFmContract.Presenter {
     @Override
     public void findCommunityVideoUrl(String id, int contentType, final String title) {
         // only video works (content type 1) have a play url
-        if (contentType != 1) {
+        if (contentType != CommunityContract.CONTENT_TYPE_VIDEO) {
             // Non-video works are rejected without sending any request.
             fmView.findCommunityVideoUrlError(IApp.getResString(R.string.error_load_data));
             return;
@@ -264,12 +265,11 @@ public class MeFmPresenter implements MeFmContract.Presenter {
         for (int i = 0; i < list.size(); i++) {
             NWorkBean item = list.get(i);
             all.add(item);
-            // content type 0 is a photo, 1 is a video
             switch (item.getContentType()) {
-                case 0:
+                case CommunityContract.CONTENT_TYPE_PHOTO:
                     photo.add(item);
                     break;
-                case 1:
+                case CommunityContract.CONTENT_TYPE_VIDEO:
                     video.add(item);
                     break;
             }

@@ -248,12 +248,12 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
         // Posts the loaded content before leaving, so subscribers get its latest state. Nothing is
         // posted if the detail never loaded.
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (photoDetail != null) {
                     EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_COMMUNITY_WORK, "update community work", new DataEvent.UpdateCommunityWork(photoDetail.getData().getContent())));
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (videoDetail != null) {
                     EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_COMMUNITY_WORK, "update community work", new DataEvent.UpdateCommunityWork(videoDetail.getData().getContent())));
                 }
@@ -280,14 +280,14 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
     private boolean isPhotoAvailable() {
         // Type and detail are checked together, so a photo detail is never read while the type
         // says video.
-        return contentType == 0 && photoDetail != null;
+        return contentType == CommunityContract.CONTENT_TYPE_PHOTO && photoDetail != null;
     }
 
     /**
      * 判断视频内容详情是否可用
      */
     private boolean isVideoAvailable() {
-        return contentType == 1 && videoDetail != null;
+        return contentType == CommunityContract.CONTENT_TYPE_VIDEO && videoDetail != null;
     }
 
     private void initUiGroupList() {
@@ -321,10 +321,10 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
 
     private void loadData() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 communityPresenter.loadWorkDetailPhoto(contentId);
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 communityPresenter.loadWorkDetailVideo(contentId);
                 break;
         }
@@ -335,13 +335,13 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
      */
     private void showUserCard() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     NPhotoContentBean content = photoDetail.getData().getContent();
                     intentManager.startCardVisitorAct(content.getUserId(), content.getNickname());
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     NVideoContentBean content = videoDetail.getData().getContent();
                     intentManager.startCardVisitorAct(content.getUserId(), content.getNickname());
@@ -355,13 +355,13 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
      */
     private void preview() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     NPhotoContentBean content = photoDetail.getData().getContent();
                     intentManager.startPhotoShowAct(content.getUrl(), content.getTitle(), 0);
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     NVideoContentBean content = videoDetail.getData().getContent();
                     // Plays the first URL in the list. A null or empty list shows an error message
@@ -378,7 +378,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
 
     private void follow() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     NPhotoContentBean content = photoDetail.getData().getContent();
                     // The current follow flag is passed as it is. This method does not change it
@@ -386,7 +386,7 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
                     communityPresenter.follow(content.getUserId(), content.isFollower());
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     NVideoContentBean content = videoDetail.getData().getContent();
                     communityPresenter.follow(content.getUserId(), content.isFollower());
@@ -397,13 +397,13 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
 
     private void blacklist() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     NPhotoContentBean content = photoDetail.getData().getContent();
                     communityPresenter.blacklist(content.getUserId(), content.isBlack());
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     NVideoContentBean content = videoDetail.getData().getContent();
                     communityPresenter.blacklist(content.getUserId(), content.isBlack());
@@ -421,14 +421,14 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
         boolean isMine = false;
         boolean isBlack = false;
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     NPhotoContentBean content = photoDetail.getData().getContent();
                     isMine = content.getUserId().equals(MUser.getInstance().getId());
                     isBlack = content.isBlack();
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     NVideoContentBean content = videoDetail.getData().getContent();
                     isMine = content.getUserId().equals(MUser.getInstance().getId());
@@ -586,12 +586,12 @@ public class CommunityDetailAct extends BaseMvpAct implements CommunityContract.
      */
     private void changeLikeImage() {
         switch (contentType) {
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 if (isPhotoAvailable()) {
                     changeLikeImage(photoDetail.getData().getContent().isLike());
                 }
                 break;
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 if (isVideoAvailable()) {
                     changeLikeImage(videoDetail.getData().getContent().isLike());
                 }

@@ -30,6 +30,7 @@ import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.act.cardMeAct.CardMeActContract;
 import com.belrorel.tinyscope.mvp.act.cardMeAct.CardMeActContract.PageUiGroup;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.ui.dialog.WorkNoPassDialog;
 import com.belrorel.tinyscope.utils.AnimUtils;
@@ -503,12 +504,11 @@ public class CardMeAct extends BaseMvpAct implements CardMeActContract.View,
                 break;
         }
         if (workBean != null) {
-            // 审核状态：4 审核中，5 未通过
             switch (workBean.getStatus()) {
-                case 5:
+                case CommunityContract.STATUS_NO_PASS:
                     actPresenter.loadContributionNoPassReason(workBean.getContentId(), workBean.getContentType());
                     break;
-                case 4:
+                case CommunityContract.STATUS_IN_REVIEW:
                     showMessage(IApp.getResString(R.string.text_tip_in_review));
                     break;
                 default:

@@ -30,6 +30,7 @@ import com.belrorel.tinyscope.models.event.DataEvent;
 import com.belrorel.tinyscope.models.singleton.MUser;
 import com.belrorel.tinyscope.mvp.act.cardVisitorAct.CardVisitorActContract;
 import com.belrorel.tinyscope.mvp.base.BaseMvpAct;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.net.models.community.NWorkBean;
 import com.belrorel.tinyscope.net.models.user.NUserBean;
 import com.belrorel.tinyscope.ui.dialog.TipDialog;
@@ -609,12 +610,10 @@ public class CardVisitorAct extends BaseMvpAct implements CardVisitorActContract
         // there. The matching photo or video row is only redrawn. contentType 0 is a photo and 1 a
         // video; any other type touches the all list only.
         switch (contentType) {
-            // 图片
-            case 0:
+            case CommunityContract.CONTENT_TYPE_PHOTO:
                 likeWorkUiUpdate(contributionPhotoList, workPhotoRvAdapter, contentId, contentType, false);
                 break;
-            // 视频
-            case 1:
+            case CommunityContract.CONTENT_TYPE_VIDEO:
                 likeWorkUiUpdate(contributionVideoList, workVideoRvAdapter, contentId, contentType, false);
                 break;
         }
