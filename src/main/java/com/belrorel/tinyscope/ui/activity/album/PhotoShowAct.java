@@ -40,6 +40,7 @@ import com.belrorel.tinyscope.ui.dialog.TipDialog;
 import com.belrorel.tinyscope.ui.view.photoview.PhotoView;
 import com.belrorel.tinyscope.utils.ChangeStatusBarUtil;
 import com.belrorel.tinyscope.utils.picture.ImageLoader;
+import com.yalantis.ucrop.UCrop;
 
 import javax.inject.Inject;
 
@@ -260,7 +261,7 @@ public class PhotoShowAct extends BaseMvpAct implements
                 break;
 
             //修改图片（UCrop裁剪结果）
-            case 69:
+            case UCrop.REQUEST_CROP:
                 BuglyManager.LogD("ucrop result code","==>"+resultCode+"<==");
                 if(resultCode==RESULT_OK){
                     showMessage(IApp.getResString(R.string.text_edit_photo_success));
@@ -268,7 +269,7 @@ public class PhotoShowAct extends BaseMvpAct implements
                     media.setPath(ucropManager.getPathFromResult(data));
                     media.setUri(ucropManager.getUriFromResult(data));
                     ImageLoader.loadPicFitXY(this,media.getUri(),ivPhotoActivityPhotoShow);
-                }else if(resultCode== 96){
+                }else if(resultCode== UCrop.RESULT_ERROR){
                     ucropManager.getError(data).printStackTrace();
                     showMessage(IApp.getResString(R.string.text_edit_photo_fail));
                 }
