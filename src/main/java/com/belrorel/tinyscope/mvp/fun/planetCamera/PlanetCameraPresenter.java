@@ -1087,7 +1087,7 @@ public class PlanetCameraPresenter implements
      * Speed2 uses speed 1000 and mode 4; any other stage uses 300 and mode 2.
      */
     @Override
-    public void onPitchActionDown(boolean isLocation1, ExCamLayout.SpeedStage speedStage) {
+    public void onPitchActionDown(boolean isForward, ExCamLayout.SpeedStage speedStage) {
         Log.i(TAG, "onPitchActionDown speedStage: " + speedStage);
         int ySpeed;
         int mode;
@@ -1099,7 +1099,7 @@ public class PlanetCameraPresenter implements
             mode = 2;
         }
         NControlBean nControlBean = null;
-        if (isLocation1) {
+        if (isForward) {
             Log.i(TAG, "location 1 ySpeed: " + ySpeed);
             nControlBean = new NControlBean(1, 1, 5, 0, ySpeed,
                     mode, 0, 0);
@@ -1119,7 +1119,7 @@ public class PlanetCameraPresenter implements
     }
 
     @Override
-    public void onRotateActionDown(boolean isLocation1, ExCamLayout.SpeedStage speedStage, int angle) {
+    public void onRotateActionDown(boolean isForward, ExCamLayout.SpeedStage speedStage, int angle) {
         Log.i(TAG, "onRotateActionDown speedStage: " + speedStage);
         int xSpeed;
         int mode;
@@ -1134,7 +1134,7 @@ public class PlanetCameraPresenter implements
             dir = 0;
         }
         NControlBean nControlBean = null;
-        if (isLocation1) {
+        if (isForward) {
             Log.i(TAG, "location 1 xSpeed: " + xSpeed);
             nControlBean = new NControlBean(0, 1, 5, 0, xSpeed,
                     mode, dir, angle);
@@ -1151,7 +1151,7 @@ public class PlanetCameraPresenter implements
      * This matches the overload that takes an angle, with a fixed last argument of 120.
      */
     @Override
-    public void onRotateActionDown(boolean isLocation1, ExCamLayout.SpeedStage speedStage) {
+    public void onRotateActionDown(boolean isForward, ExCamLayout.SpeedStage speedStage) {
         int xSpeed;
         int mode;
         int dir;
@@ -1165,7 +1165,7 @@ public class PlanetCameraPresenter implements
             dir = 0;
         }
         NControlBean nControlBean = null;
-        if (isLocation1) {
+        if (isForward) {
             Log.i(TAG, "location 1 xSpeed: " + xSpeed);
             nControlBean = new NControlBean(0, 1, 5, 0, xSpeed,
                     mode, dir, 120);
@@ -1189,7 +1189,7 @@ public class PlanetCameraPresenter implements
      * The slower stage uses 400 here rather than 300.
      */
     @Override
-    public void onPitchClickAction(boolean isLocation1, ExCamLayout.SpeedStage speedStage) {
+    public void onPitchClickAction(boolean isForward, ExCamLayout.SpeedStage speedStage) {
         Log.i(TAG, "onPitchActionDown speedStage: " + speedStage);
         int ySpeed;
         int mode;
@@ -1201,7 +1201,7 @@ public class PlanetCameraPresenter implements
             mode = 2;
         }
         NControlBean nControlBean = null;
-        if (isLocation1) {
+        if (isForward) {
             Log.i(TAG, "location 1 ySpeed: " + ySpeed);
             nControlBean = new NControlBean(1, 1, 1000, 1,
                     ySpeed, mode, 0, 0);
@@ -1214,7 +1214,7 @@ public class PlanetCameraPresenter implements
     }
 
     @Override
-    public void onRotateClickAction(boolean isLocation1, ExCamLayout.SpeedStage speedStage) {
+    public void onRotateClickAction(boolean isForward, ExCamLayout.SpeedStage speedStage) {
         Log.i(TAG, "onRotateActionDown speedStage: " + speedStage);
         int xSpeed;
         int mode;
@@ -1229,7 +1229,7 @@ public class PlanetCameraPresenter implements
             dir = 0;
         }
         NControlBean nControlBean = null;
-        if (isLocation1) {
+        if (isForward) {
             Log.i(TAG, "location 1 xSpeed: " + xSpeed);
             // Rotate clicks use a fixed last argument of 300.
             nControlBean = new NControlBean(0, 1, 1000, 1,
