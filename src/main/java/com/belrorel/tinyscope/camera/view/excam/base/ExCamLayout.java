@@ -160,9 +160,9 @@ public abstract class ExCamLayout<V extends BaseExCameraView, A extends ExCamAct
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExCamLayout);
         // The integer values are expected to match TYPE_DEVICE_MICRO and TYPE_DEVICE_TELE.
-        int deviceTye = typedArray.getInt(R.styleable.ExCamLayout_deviceType, TYPE_DEVICE_MICRO);
+        int type = typedArray.getInt(R.styleable.ExCamLayout_deviceType, TYPE_DEVICE_MICRO);
         typedArray.recycle();
-        switch (deviceTye) {
+        switch (type) {
             // Any unknown attribute value falls through to Micro.
             default:
             case TYPE_DEVICE_MICRO:
