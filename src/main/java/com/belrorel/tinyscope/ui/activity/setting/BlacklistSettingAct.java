@@ -144,8 +144,8 @@ public class BlacklistSettingAct extends BaseMvpAct implements ComContract.View,
      * Action 5 delivers a whole new list. Action 7 delivers the id of one user to drop from it.
      * Any other action is ignored.
      */
-    public void actionSuccess(Object result, int Action) {
-        switch (Action) {
+    public void actionSuccess(Object result, int action) {
+        switch (action) {
             case ComContract.FLAG_ACTION_LOAD_BLACKLIST:
                 refreshRecyclerView((List) result);
                 return;
@@ -182,8 +182,8 @@ public class BlacklistSettingAct extends BaseMvpAct implements ComContract.View,
      * If loading the list fails, the first-loading state also ends as empty. Failure of action 7
      * only shows the message and leaves the list unchanged.
      */
-    public void actionError(String message, int Action) {
-        switch (Action) {
+    public void actionError(String message, int action) {
+        switch (action) {
             case ComContract.FLAG_ACTION_LOAD_BLACKLIST:
                 showMessage(message);
                 firstLoadingComplete(false, true);
