@@ -201,26 +201,26 @@ public class CardVisitorActPresenter implements CardVisitorActContract.Presenter
   }
 
   /**
-   * sourceList must not be null. Every item goes into workList. Type 0 is also added to tweets and
+   * sourceList must not be null. Every item goes into workList. Type 0 is also added to photos and
    * type 1 to videos, while other types appear only in workList. For example, types [0, 1, 2] give
-   * 3 works, 1 tweet and 1 video, all in source order.
+   * 3 works, 1 photo and 1 video, all in source order.
    */
   private void handleContributionList(List<NWorkBean> sourceList) {
     List<NWorkBean> workList = new ArrayList<>();
-    List<NWorkBean> tweetList = new ArrayList<>();
+    List<NWorkBean> photoList = new ArrayList<>();
     List<NWorkBean> videoList = new ArrayList<>();
     for (int i = 0; i < sourceList.size(); i++) {
       NWorkBean bean = sourceList.get(i);
       workList.add(bean);
       switch (bean.getContentType()) {
         case CommunityContract.CONTENT_TYPE_PHOTO:
-          tweetList.add(bean);
+          photoList.add(bean);
           break;
         case CommunityContract.CONTENT_TYPE_VIDEO:
           videoList.add(bean);
           break;
       }
     }
-    actView.loadContributionVisitorSuccess(workList, tweetList, videoList);
+    actView.loadContributionVisitorSuccess(workList, photoList, videoList);
   }
 }
