@@ -73,7 +73,7 @@ public class AccountsTest extends AppTestBase {
     // ------------------------------------------------------------------ C1
 
     @Test
-    public void c1_emailLoginFromMeTab() throws Exception {
+    public void emailLoginFromMeTab() throws Exception {
         Backend.addUser(EMAIL, PASSWORD);
         MainAct main = startApp();
         LoginAct login = openLogin(main);
@@ -116,7 +116,7 @@ public class AccountsTest extends AppTestBase {
     // ------------------------------------------------------------------ C2, C4, C5
 
     @Test
-    public void c2_registerWithEmailCode() throws Exception {
+    public void registerWithEmailCode() throws Exception {
         LoginAct login = openLogin(startApp());
         click(login, R.id.tv_register_activity_login);
         RegisterAct reg = next(login, RegisterAct.class);
@@ -149,7 +149,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c4_loginWithEmailCode() throws Exception {
+    public void loginWithEmailCode() throws Exception {
         Backend.addUser(EMAIL, PASSWORD);
         LoginAct login = openLogin(startApp());
         click(login, R.id.tv_login_verification_activity_login);
@@ -176,7 +176,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c5_resetPasswordLogsInWithTheNewOne() throws Exception {
+    public void resetPasswordLogsInWithTheNewOne() throws Exception {
         Backend.addUser(EMAIL, PASSWORD);
         LoginAct login = openLogin(startApp());
         click(login, R.id.tv_forgot_password_activity_login);
@@ -203,7 +203,7 @@ public class AccountsTest extends AppTestBase {
     // ------------------------------------------------------------------ C3, C8
 
     @Test
-    public void c3_fillProfileAfterRegisteringOrSkip() throws Exception {
+    public void fillProfileAfterRegisteringOrSkip() throws Exception {
         MainAct main = startApp();
         signIn(main);
         // Skip: the screen closes and nothing is sent.
@@ -233,7 +233,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c8_myCardAndProfileEditing() throws Exception {
+    public void myCardAndProfileEditing() throws Exception {
         MainAct main = startApp();
         signIn(main);
         main.findViewById(R.id.item_me_bottom_activity_main).performClick();
@@ -287,7 +287,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c8_emptyDescriptionConfirmedUneditedIsNotSaved() throws Exception {
+    public void emptyDescriptionConfirmedUneditedIsNotSaved() throws Exception {
         MainAct main = startApp();
         signIn(main);
         new ActivityIntentManager(main, main).startMeInfoAct();
@@ -303,7 +303,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c9_changeAvatarAndCoverFromTheAlbum() throws Exception {
+    public void changeAvatarAndCoverFromTheAlbum() throws Exception {
         File moss = addPhoto("moss.jpg", Color.GREEN, 1_700_000_000L);
         File mite = addPhoto("mite.jpg", Color.RED, 1_700_000_001L);
         MainAct main = startApp();
@@ -416,7 +416,7 @@ public class AccountsTest extends AppTestBase {
     // ------------------------------------------------------------------ C6
 
     @Test
-    public void c6_googleLineFacebookSignIn() throws Exception {
+    public void googleLineFacebookSignIn() throws Exception {
         MainAct main = startApp();
         LoginAct login = openLogin(main);
         String[] props = {"tinyscope.signin.google", "tinyscope.signin.line", "tinyscope.signin.facebook"};
@@ -468,7 +468,7 @@ public class AccountsTest extends AppTestBase {
     // ------------------------------------------------------------------ C10, C11
 
     @Test
-    public void c10_logoutFromSettings() throws Exception {
+    public void logoutFromSettings() throws Exception {
         MainAct main = startApp();
         signIn(main);
         String token = MUser.getInstance().getToken();
@@ -499,7 +499,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void c11_sessionCheckAtStartDropsAStaleToken() throws Exception {
+    public void sessionCheckAtStartDropsAStaleToken() throws Exception {
         signIn(startApp());
         // A valid session is kept at the next start.
         startApp();

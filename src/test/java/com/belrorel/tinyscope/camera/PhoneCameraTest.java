@@ -98,7 +98,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j1_photoIsSavedInTheCameraFolderAndTheMediaStore() throws Exception {
+    public void photoIsSavedInTheCameraFolderAndTheMediaStore() throws Exception {
         MainAct main = Robolectric.buildActivity(MainAct.class, new Intent(app, MainAct.class)).setup().get();
         idle();
         click(main, R.id.iv_camera_bottom_activity_main);
@@ -120,7 +120,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j1_aPhotoFollowsATurnFromOneLandscapeSideToTheOther() throws Exception {
+    public void aPhotoFollowsATurnFromOneLandscapeSideToTheOther() throws Exception {
         CameraMainAct act = open(cameraIntent());
         ShadowSensorManager sensors = shadowOf(act.getSystemService(SensorManager.class));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -137,7 +137,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j2_recordingIsSavedAsVideo() throws Exception {
+    public void recordingIsSavedAsVideo() throws Exception {
         CameraMainAct act = open(cameraIntent());
         click(act, R.id.iv_mode_change_activity_camera_main);
         click(act, R.id.iv_action_activity_camera_main);
@@ -164,7 +164,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j2_aRecordingThatCannotReachTheGalleryIsReportedAsFailed() throws Exception {
+    public void aRecordingThatCannotReachTheGalleryIsReportedAsFailed() throws Exception {
         CameraMainAct act = open(cameraIntent());
         click(act, R.id.iv_mode_change_activity_camera_main);
         click(act, R.id.iv_action_activity_camera_main);
@@ -178,7 +178,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j3_modeSwitchesBetweenPhotoAndVideo() throws Exception {
+    public void modeSwitchesBetweenPhotoAndVideo() throws Exception {
         CameraMainAct act = open(cameraIntent());
         ImageView shutter = act.findViewById(R.id.iv_action_activity_camera_main);
         assertEquals(act.getString(R.string.text_photography), text(act, R.id.tv_current_mode_activity_camera_main));
@@ -192,7 +192,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j4_torchGoesOnAndOff() throws Exception {
+    public void torchGoesOnAndOff() throws Exception {
         CameraMainAct act = open(cameraIntent());
         ImageView icon = act.findViewById(R.id.iv_flashlight_activity_camera_main);
         click(act, R.id.iv_flashlight_activity_camera_main);
@@ -205,7 +205,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j5_zoomAndBrightnessSliders() throws Exception {
+    public void zoomAndBrightnessSliders() throws Exception {
         CameraMainAct act = open(cameraIntent());
         View zoom = act.findViewById(R.id.sb_zoom_activity_camera_main);
         View brightness = act.findViewById(R.id.sb_brightness_activity_camera_main);
@@ -249,7 +249,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j5_aTapFocusesAndMetersOnThatPartOfTheSensor() throws Exception {
+    public void aTapFocusesAndMetersOnThatPartOfTheSensor() throws Exception {
         CameraMainAct act = open(cameraIntent());
         View fore = act.findViewById(R.id.view_foreground_camera);
         View brightness = act.findViewById(R.id.sb_brightness_activity_camera_main);
@@ -263,7 +263,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j6_aspectRatioOneToOneFourToThreeSixteenToNine() throws Exception {
+    public void aspectRatioOneToOneFourToThreeSixteenToNine() throws Exception {
         CameraMainAct act = open(cameraIntent());
         View preview = act.findViewById(R.id.view_preview_camera);
         assertEquals(List.of(405, 720), List.of(preview.getWidth(), preview.getHeight()));
@@ -286,7 +286,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j7_calibrationAgainstAKnownDistanceIsKeptPerCamera() throws Exception {
+    public void calibrationAgainstAKnownDistanceIsKeptPerCamera() throws Exception {
         CameraMainAct act = open(cameraIntent());
         click(act, R.id.iv_ruler_activity_camera_main);
         assertEquals(act.getString(R.string.text_ruler_first), toast());
@@ -317,7 +317,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j8_rulerShowsTheCalibratedLengthAndMarksThePhoto() throws Exception {
+    public void rulerShowsTheCalibratedLengthAndMarksThePhoto() throws Exception {
         Calibration calibration = new Calibration();
         calibration.setOriLength(200f * 360 / 405);
         calibration.setScaleRatio(1f);
@@ -348,7 +348,7 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j9_cameraSettingsAreKeptAndApplied() throws Exception {
+    public void cameraSettingsAreKeptAndApplied() throws Exception {
         CameraMainAct act = open(cameraIntent());
         ShadowActivity.IntentForResult toSettings = settings(act);
         ActivityController<CameraSettingAct> settingsCtl = Robolectric.buildActivity(CameraSettingAct.class, toSettings.intent).setup();
@@ -406,14 +406,14 @@ public class PhoneCameraTest extends AppTestBase {
     }
 
     @Test
-    public void j9_noiseReductionAsksForTheBestModeTheCameraHas() throws Exception {
+    public void noiseReductionAsksForTheBestModeTheCameraHas() throws Exception {
         open(cameraIntent());
         // The back camera offers off, fast and high quality; noise reduction is on by default.
         assertEquals(CaptureRequest.NOISE_REDUCTION_MODE_HIGH_QUALITY, (int) PhoneCamera.last(CaptureRequest.NOISE_REDUCTION_MODE));
     }
 
     @Test
-    public void j10_shootingForAPurposeReturnsThePhotoToTheCaller() throws Exception {
+    public void shootingForAPurposeReturnsThePhotoToTheCaller() throws Exception {
         // A new cover: the photo goes on to the preview screen that uploads it.
         CameraPostAct cover = Robolectric.buildActivity(CameraPostAct.class, postIntent(4)).setup().get();
         preview(cover);

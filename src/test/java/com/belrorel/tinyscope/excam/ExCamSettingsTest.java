@@ -41,7 +41,7 @@ public class ExCamSettingsTest extends ExCamTestBase {
     }
 
     @Test
-    public void k11_normalAndProfessionalMode() throws Exception {
+    public void normalAndProfessionalMode() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
         ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         View wb = act.findViewById(R.id.iv_white_balance_layout_ex_cam_control_portrait);
@@ -65,7 +65,7 @@ public class ExCamSettingsTest extends ExCamTestBase {
     }
 
     @Test
-    public void k12_cameraScreenSettings() throws Exception {
+    public void cameraScreenSettings() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
         ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         Bitmap before = drawn(layout.getCameraPreview());

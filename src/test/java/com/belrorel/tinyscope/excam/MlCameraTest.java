@@ -50,7 +50,7 @@ public class MlCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void n1_mlMicroscopeComesUpWhenTheCameraIsReachedAndShowsItsFrames() throws Exception {
+    public void mlMicroscopeComesUpWhenTheCameraIsReachedAndShowsItsFrames() throws Exception {
         NativeLibs.setOnline(false);
         MlMicroCamAct act = openMl();
         ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
@@ -78,7 +78,7 @@ public class MlCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k3_timeLapseVideo() throws Exception {
+    public void timeLapseVideo() throws Exception {
         MlMicroCamAct act = openMl();
         waitForPreview(act);
         click(act, R.id.tv_mode_3_layout_ex_cam_control_portrait);
@@ -98,7 +98,7 @@ public class MlCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k6_changeResolution() throws Exception {
+    public void changeResolution() throws Exception {
         MlMicroCamAct act = openMl();
         waitForPreview(act);
         click(act, R.id.item_resolution_layout_ex_cam_action_portrait);

@@ -66,7 +66,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l1_usbMicroscope() throws Exception {
+    public void usbMicroscope() throws Exception {
         // No camera plugged in: the picker says so.
         MainAct main = openMain();
         pickCamera(main, R.id.item_usb_micro_cam_dialog_camera_select);
@@ -97,7 +97,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l3_usbStartupRouting() throws Exception {
+    public void usbStartupRouting() throws Exception {
         Backend.setVersion("9.0.0", false);
         attachUsb("cvgc_camera");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -133,7 +133,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l3_usbStartupWaitsForTheStoragePrompt() throws Exception {
+    public void usbStartupWaitsForTheStoragePrompt() throws Exception {
         attachUsb("cvgc_camera");
         sp().setUsbCameraAvailableTrue();
         Intent attached = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).setClassName(
@@ -152,7 +152,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void l4_otgCheckInSettings() throws Exception {
+    public void otgCheckInSettings() throws Exception {
         MainAct main = openMain();
         click(main, R.id.iv_setting_fragment_home);
         SettingAct settings = follow(main, SettingAct.class);
@@ -170,7 +170,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k1_photoWithCalibrationRuler() throws Exception {
+    public void photoWithCalibrationRuler() throws Exception {
         ExCamSP.getEditor(RuntimeEnvironment.getApplication()).setAddCalibrationWatermark(true);
         UsbMicroCamAct act = openUsbMicro();
         waitForPreview(act);
@@ -187,7 +187,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k4_stackAveragedPhoto() throws Exception {
+    public void stackAveragedPhoto() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
         waitForPreview(act);
         click(act, R.id.tv_mode_4_layout_ex_cam_control_portrait);
@@ -203,7 +203,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k8_quickFocusWhiteBalanceAndExposure() throws Exception {
+    public void quickFocusWhiteBalanceAndExposure() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
         waitForPreview(act);
         UVCDevice device = UVCDevice.lastOpened();
@@ -260,7 +260,7 @@ public class UsbCameraTest extends ExCamTestBase {
 
     /** L2 with K9: the telescope offers its own sizes and near / far / auto focus instead of the ruler. */
     @Test
-    public void l2_k9_usbTelescopeWithTeleFocus() throws Exception {
+    public void usbTelescopeWithTeleFocus() throws Exception {
         UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
         ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         screenshot(act.getWindow().getDecorView(), "l2-usb-tele");
@@ -305,7 +305,7 @@ public class UsbCameraTest extends ExCamTestBase {
 
     /** K9: autofocus stopped during its search leaves the focus where the search stood; far then steps on from there. */
     @Test
-    public void k9_farStepsOnFromWhereAutofocusWasStopped() throws Exception {
+    public void farStepsOnFromWhereAutofocusWasStopped() throws Exception {
         UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
         waitForPreview(act);
         UVCDevice device = UVCDevice.lastOpened();
@@ -330,7 +330,7 @@ public class UsbCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k10_scaleRuler() throws Exception {
+    public void scaleRuler() throws Exception {
         UsbMicroCamAct act = openUsbMicro();
         ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         RulerView ruler = act.findViewById(R.id.ruler_layout_ex_cam);

@@ -53,7 +53,7 @@ public class WifiCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void m1_wifiMicroscopeComesUpWhenTheCameraAnswers() throws Exception {
+    public void wifiMicroscopeComesUpWhenTheCameraAnswers() throws Exception {
         System.setProperty(WifiCameraDevice.PROP_MODEL, "off");
         WifiMicroCamAct act = openWifiMicro();
         ExCamLayout<?, ?, ?, ?, ?> layout = act.findViewById(R.id.item_ui_activity_ex_cam);
@@ -78,7 +78,7 @@ public class WifiCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void m2_wifiTelescope() throws Exception {
+    public void wifiTelescope() throws Exception {
         System.setProperty(WifiCameraDevice.PROP_MODEL, "tele");
         MainAct main = openMain();
         pickCamera(main, R.id.item_wifi_tele_cam_dialog_camera_select);
@@ -98,7 +98,7 @@ public class WifiCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void m3_frameRateTestResult() throws Exception {
+    public void frameRateTestResult() throws Exception {
         WifiMicroCamAct act = openWifiMicro();
         waitForPreview(act);
         // A slow link: few frames arrive per second.
@@ -114,7 +114,7 @@ public class WifiCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k2_recordVideo() throws Exception {
+    public void recordVideo() throws Exception {
         WifiMicroCamAct act = openWifiMicro();
         waitForPreview(act);
         click(act, R.id.tv_mode_2_layout_ex_cam_control_portrait);
@@ -134,7 +134,7 @@ public class WifiCameraTest extends ExCamTestBase {
 
     @Test
     @Config(qualifiers = "w760dp-h360dp-land")
-    public void k5_screenRecording() throws Exception {
+    public void screenRecording() throws Exception {
         WifiMicroCamAct act = openWifiMicro();
         ExCamLayout<?, ?, ?, ?, ?> layout = waitForPreview(act);
         click(act, R.id.tv_mode_5_layout_ex_cam_control_landscape);
@@ -157,7 +157,7 @@ public class WifiCameraTest extends ExCamTestBase {
     }
 
     @Test
-    public void k7_imageAdjust() throws Exception {
+    public void imageAdjust() throws Exception {
         WifiMicroCamAct act = openWifiMicro();
         waitForPreview(act);
         click(act, R.id.item_adjust_layout_ex_cam_action_portrait);
