@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 
 import stubs.backend.Backend;
 
-/** Step 3's rule under the accounts jobs that AccountsTest leaves: the signed-in user is kept in the db store across a restart. */
+/** A rule under the accounts jobs that AccountsTest leaves: the signed-in user is kept in the db store across a restart. */
 public class AccountRulesTest extends AppTestBase {
 
     @Test

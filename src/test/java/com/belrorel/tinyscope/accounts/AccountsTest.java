@@ -64,13 +64,13 @@ import java.nio.file.Files;
 
 import stubs.backend.Backend;
 
-/** Jobs C1-C6, C8-C11 (accounts), each from the app's start the way a user reaches it. */
+/** The accounts jobs, each from the app's start the way a user reaches it. */
 public class AccountsTest extends AppTestBase {
 
     private static final String EMAIL = "ann@example.com";
     private static final String PASSWORD = "secret1";
 
-    // ------------------------------------------------------------------ C1
+    // ------------------------------------------------------------------ email login
 
     @Test
     public void emailLoginFromMeTab() throws Exception {
@@ -113,7 +113,7 @@ public class AccountsTest extends AppTestBase {
         screenshot(main.getWindow().getDecorView(), "c1-me-logged-in");
     }
 
-    // ------------------------------------------------------------------ C2, C4, C5
+    // ------------------------------------------------------------------ register, code login, password reset
 
     @Test
     public void registerWithEmailCode() throws Exception {
@@ -200,7 +200,7 @@ public class AccountsTest extends AppTestBase {
         assertTrue(Backend.knowsToken(MUser.getInstance().getToken()));
     }
 
-    // ------------------------------------------------------------------ C3, C8
+    // ------------------------------------------------------------------ profile, avatar and cover
 
     @Test
     public void fillProfileAfterRegisteringOrSkip() throws Exception {
@@ -380,7 +380,7 @@ public class AccountsTest extends AppTestBase {
         }
     }
 
-    /** The profile form as registering opens it (C2's test covers the way there). */
+    /** The profile form as registering opens it (registerWithEmailCode covers the way there). */
     private static MeInfoRegisterAct profileAfterRegister(MainAct main) {
         new ActivityIntentManager(main, main).startMeInfoRegisterAct();
         return next(main, MeInfoRegisterAct.class);
@@ -413,7 +413,7 @@ public class AccountsTest extends AppTestBase {
         idle();
     }
 
-    // ------------------------------------------------------------------ C6
+    // ------------------------------------------------------------------ third-party sign-in
 
     @Test
     public void googleLineFacebookSignIn() throws Exception {
@@ -465,7 +465,7 @@ public class AccountsTest extends AppTestBase {
         return toast();
     }
 
-    // ------------------------------------------------------------------ C10, C11
+    // ------------------------------------------------------------------ logout, session check
 
     @Test
     public void logoutFromSettings() throws Exception {

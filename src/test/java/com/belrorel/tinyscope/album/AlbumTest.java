@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** I1 browse by folder, I2 select several and delete them. */
+/** Browse by folder, select several and delete them. */
 public class AlbumTest extends AlbumTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 
 import stubs.backend.Backend;
 
-/** I5 pick one photo or video for a purpose, or shoot one; I6 pick several. */
+/** Pick one photo or video for a purpose, or shoot one; pick several. */
 public class PickerTest extends AlbumTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** I3 view, crop and delete one photo; I4 play a video; I7 the manuals' swiped image pages. */
+/** View, crop and delete one photo; play a video; the manuals' swiped image pages. */
 public class ViewerTest extends AlbumTestBase {
 
     @Test

@@ -78,7 +78,7 @@ import java.util.List;
 import stubs.backend.Backend;
 
 /**
- * The phone camera's jobs J1–J10 on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
+ * The phone camera's jobs on Robolectric's Camera2 shadows, with the HAL side in PhoneCamera.
  * ImageReader takes Robolectric's plain shadow, whose surface the HAL writes JPEGs into.
  */
 @Config(qualifiers = "w360dp-h720dp")
@@ -426,7 +426,7 @@ public class PhoneCameraTest extends AppTestBase {
         assertEquals(4, data.getInt("action"));
         assertEquals(app.getString(R.string.text_title_update_cover), data.getString("title"));
         assertEquals(1920, BitmapFactory.decodeFile(data.getString("path")).getWidth());
-        // The preview uploads the photo as the signed-in user's new cover (C9 from the camera).
+        // The preview uploads the photo as the signed-in user's new cover (the cover change, here from the camera).
         StartupTestBase.login("cam@example.org");
         PhotoShowAct coverShow = Robolectric.buildActivity(PhotoShowAct.class, show).setup().get();
         click(coverShow, R.id.iv_upload_activity_photo_show);

@@ -32,7 +32,7 @@ import stubs.backend.Backend;
 
 public class CommunityDetailTest extends CommunityTestBase {
 
-    /** D2: a photo work's detail with its comments and likes, and a video work's detail. */
+    /** A photo work's detail with its comments and likes, and a video work's detail. */
     @Test
     public void detailOfPhotoAndVideo() throws Exception {
         NUserBean alice = register("alice"), carol = register("carol");
@@ -70,7 +70,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         shot(video.getWindow().getDecorView(), "d2-detail-video");
     }
 
-    /** D3: like a work from the feed and from its detail; a second like of the same work is refused. */
+    /** Like a work from the feed and from its detail; a second like of the same work is refused. */
     @Test
     public void likeWorkFromFeedAndDetail() throws Exception {
         NUserBean alice = register("alice");
@@ -99,7 +99,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         assertEquals(1, detailOf(bob, older).get("likes").getAsInt());
     }
 
-    /** D4: comment on a work (an empty one is refused), like a comment, reply to it through the comment screen. */
+    /** Comment on a work (an empty one is refused), like a comment, reply to it through the comment screen. */
     @Test
     public void commentLikeCommentAndReply() throws Exception {
         NUserBean alice = register("alice"), carol = register("carol");
@@ -146,7 +146,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         shot(detail.getWindow().getDecorView(), "d4-comments");
     }
 
-    /** D4: the nickname of a reply under a comment opens the replier's card. */
+    /** The nickname of a reply under a comment opens the replier's card. */
     @Test
     public void replyNicknameOpensTheRepliersCard() throws Exception {
         NUserBean alice = register("alice"), carol = register("carol");
@@ -168,7 +168,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         assertEquals(CardVisitorAct.class.getName(), card.getComponent().getClassName());
     }
 
-    /** D8: report a work, block its author (their works leave the feed), delete one's own work. */
+    /** Report a work, block its author (their works leave the feed), delete one's own work. */
     @Test
     public void reportBlockAndDeleteOwnWork() throws Exception {
         NUserBean alice = register("alice");
@@ -224,7 +224,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         shot(main.getWindow().getDecorView(), "d8-feed-after-block-and-delete");
     }
 
-    /** D9: follow and unfollow (confirmed) an author from the feed and from the detail. */
+    /** Follow and unfollow (confirmed) an author from the feed and from the detail. */
     @Test
     public void followAndUnfollowFromFeedAndDetail() throws Exception {
         NUserBean alice = register("alice");

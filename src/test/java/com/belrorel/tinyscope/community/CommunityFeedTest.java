@@ -21,7 +21,7 @@ import stubs.backend.Backend;
 
 public class CommunityFeedTest extends CommunityTestBase {
 
-    /** D1: the All, Selection and Following pages, pull to refresh, load more, and the list/grid choice kept. */
+    /** The All, Selection and Following pages, pull to refresh, load more, and the list/grid choice kept. */
     @Test
     public void feedPagesRefreshLoadMoreAndLayoutSwitch() throws Exception {
         NUserBean alice = register("alice"), carol = register("carol");
@@ -86,7 +86,7 @@ public class CommunityFeedTest extends CommunityTestBase {
         shot(again.getWindow().getDecorView(), "d1-feed-grid-kept");
     }
 
-    /** D1: a load-more that failed (the backend out of reach) is asked for again by the next push. */
+    /** A load-more that failed (the backend out of reach) is asked for again by the next push. */
     @Test
     public void failedLoadMoreIsAskedForAgain() throws Exception {
         NUserBean alice = register("alice");

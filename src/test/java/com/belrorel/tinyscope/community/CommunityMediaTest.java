@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 
 public class CommunityMediaTest extends CommunityTestBase {
 
-    /** D5: a video work's play button asks node/get-url and plays that file. */
+    /** A video work's play button asks node/get-url and plays that file. */
     @Test
     public void playCommunityVideo() throws Exception {
         String video = postVideo(register("alice"), "Pond life", "Plants");
@@ -54,7 +54,7 @@ public class CommunityMediaTest extends CommunityTestBase {
         screenshot(player.getWindow().getDecorView(), "d5-video-playing");
     }
 
-    /** D6: a photo work opens full screen with its picture; D7: share offers the work's link through the share sheet. */
+    /** A photo work opens full screen with its picture; share offers the work's link through the share sheet. */
     @Test
     public void photoFullScreenAndShare() throws Exception {
         String photo = postPhoto(register("alice"), "Onion", "Cells", Color.GREEN);

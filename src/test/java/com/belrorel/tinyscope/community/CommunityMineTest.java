@@ -20,7 +20,7 @@ import stubs.backend.Backend;
 
 public class CommunityMineTest extends CommunityTestBase {
 
-    /** D11: my works (all, photo, video) with their review state; a rejected work's reason, and deleting it. */
+    /** My works (all, photo, video) with their review state; a rejected work's reason, and deleting it. */
     @Test
     public void myWorksRejectionReasonAndDelete() throws Exception {
         NUserBean bob = signIn("bob");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CommunitySearchTest extends CommunityTestBase {
 
-    /** H1: search works by title from the community tab; the history is kept across a restart, and cleared. */
+    /** Search works by title from the community tab; the history is kept across a restart, and cleared. */
     @Test
     public void searchWithHistoryKeptAndCleared() throws Exception {
         NUserBean alice = register("alice");

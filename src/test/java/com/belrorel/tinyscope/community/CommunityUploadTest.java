@@ -46,7 +46,7 @@ import okhttp3.Request;
 public class CommunityUploadTest extends CommunityTestBase {
 
     /**
-     * D10: from the community tab's upload button, a photo work (custom tag added, a refused title,
+     * From the community tab's upload button, a photo work (custom tag added, a refused title,
      * the picture compressed) and then a video work (through the VOD upload to the stand-in, then video/create).
      */
     @Test

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The camera screen's normal / professional mode (K11) and its settings screen (K12), on the USB microscope. */
+/** The camera screen's normal / professional mode and its settings screen, on the USB microscope. */
 public class ExCamSettingsTest extends ExCamTestBase {
 
     private UsbMicroCamAct openUsbMicro() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** The ML ("molink") Wi-Fi microscope (N1) and the jobs tried on it: time-lapse (K3), resolution (K6). */
+/** The ML ("molink") Wi-Fi microscope and the jobs tried on it: time-lapse, resolution. */
 public class MlCameraTest extends ExCamTestBase {
 
     private static final String IP = "192.168.10.123";
@@ -125,7 +125,7 @@ public class MlCameraTest extends ExCamTestBase {
         waitForToast("Success");
     }
 
-    /** Rule (step 4): the SDK's molink controller on the device stand-in feeds its view and reads a set parameter back. */
+    /** Rule: the SDK's molink controller on the device stand-in feeds its view and reads a set parameter back. */
     @Test
     public void molinkControllerFeedsItsViewAndReadsBackASetParameter() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

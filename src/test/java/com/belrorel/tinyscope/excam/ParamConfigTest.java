@@ -14,7 +14,7 @@ import com.wifiview.nativelibs.MLCameraParams;
 
 import org.junit.Test;
 
-/** Rule (step 4): the percent mappings of the molink, Wi-Fi and UVC parameter configs hold at their ends. */
+/** Rule: the percent mappings of the molink, Wi-Fi and UVC parameter configs hold at their ends. */
 public class ParamConfigTest extends AppTestBase {
 
     private static NConfigList.ControlsBean bean(int id, int min, int max, int def) {

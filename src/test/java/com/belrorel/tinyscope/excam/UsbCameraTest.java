@@ -45,7 +45,7 @@ import java.io.File;
 import stubs.backend.Backend;
 import stubs.camera.SpecimenScene;
 
-/** USB cameras (L1–L4) and the jobs tried on them: photo (K1), stack average (K4), quick controls (K8), tele focus (K9, with L2), ruler (K10). */
+/** USB cameras and the jobs tried on them: photo, stack average, quick controls, tele focus (on the telescope), ruler. */
 public class UsbCameraTest extends ExCamTestBase {
 
     /** Main screen, camera button, USB row; the "might fail" tip of this phone, "open anyway". */
@@ -258,7 +258,7 @@ public class UsbCameraTest extends ExCamTestBase {
         screenshot(act.getWindow().getDecorView(), "k8-exposure");
     }
 
-    /** L2 with K9: the telescope offers its own sizes and near / far / auto focus instead of the ruler. */
+    /** The telescope offers its own sizes and near / far / auto focus instead of the ruler. */
     @Test
     public void usbTelescopeWithTeleFocus() throws Exception {
         UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);
@@ -303,7 +303,7 @@ public class UsbCameraTest extends ExCamTestBase {
         }
     }
 
-    /** K9: autofocus stopped during its search leaves the focus where the search stood; far then steps on from there. */
+    /** Autofocus stopped during its search leaves the focus where the search stood; far then steps on from there. */
     @Test
     public void farStepsOnFromWhereAutofocusWasStopped() throws Exception {
         UsbTeleCamAct act = openUsb("PC 4k Camera", R.id.item_usb_tele_cam_dialog_camera_select, UsbTeleCamAct.class);

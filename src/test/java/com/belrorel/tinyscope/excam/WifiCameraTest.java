@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** Wi-Fi cameras (M1–M3) and the jobs tried on them: record (K2), screen record (K5), image adjust (K7). */
+/** Wi-Fi cameras and the jobs tried on them: record, screen record, image adjust. */
 public class WifiCameraTest extends ExCamTestBase {
 
     private static final int CONTRAST = 9963777, WB_AUTO = 9963788, WB = 9963802, EXPOSURE_AUTO = 10094849, EXPOSURE = 10094850;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.planet.PlanetHead;
 
-/** The planet screen's jobs (O1–O9) on the planet head and Wi-Fi camera stand-ins. */
+/** The planet screen's jobs on the planet head and Wi-Fi camera stand-ins. */
 @Config(qualifiers = "w731dp-h411dp-land")
 public class PlanetCameraTest extends PlanetTestBase {
 
@@ -53,7 +53,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         return act;
     }
 
-    /** O1: from the camera picker to the planet screen; photo and resolution through its Wi-Fi camera. */
+    /** From the camera picker to the planet screen; photo and resolution through its Wi-Fi camera. */
     @Test
     public void cameraFunctionsFromPicker() throws Exception {
         MainAct main = open(MainAct.class);
@@ -90,7 +90,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         return act.findViewById(control).findViewById(arrow);
     }
 
-    /** O2: hold an arrow and the head turns that way until it is let go, at either speed stage. */
+    /** Hold an arrow and the head turns that way until it is let go, at either speed stage. */
     @Test
     public void holdToMove() throws Exception {
         PlanetTeleCamAct act = openPlanet();
@@ -124,7 +124,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         shot(act, "planet-hold");
     }
 
-    /** O2: a short tap on an arrow and the screen closed right after it: the head still stops. */
+    /** A short tap on an arrow and the screen closed right after it: the head still stops. */
     @Test
     public void shortTapThenLeaveStopsTheHead() throws Exception {
         ActivityController<PlanetTeleCamAct> screen = start(PlanetTeleCamAct.class, screenIntent(PlanetTeleCamAct.class));
@@ -145,7 +145,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertEquals(stopped, PlanetHead.pitchLocation(), 0);
     }
 
-    /** O3: each tap on a step arrow moves the head one step (1 s of motion) that way. */
+    /** Each tap on a step arrow moves the head one step (1 s of motion) that way. */
     @Test
     public void tapStepMoves() throws Exception {
         PlanetTeleCamAct act = openPlanet();
@@ -169,7 +169,7 @@ public class PlanetCameraTest extends PlanetTestBase {
     }
 
     /**
-     * O4: the run panels turn the head continuously (interval 0) until tapped again, or in steps
+     * The run panels turn the head continuously (interval 0) until tapped again, or in steps
      * with a pause between them, taking photos in the pauses when interval photos are on.
      */
     @Test
@@ -205,7 +205,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(runUntil(3000, () -> photoCount() >= 4));
     }
 
-    /** O4: a number too long for a run panel's field counts as left empty. */
+    /** A number too long for a run panel's field counts as left empty. */
     @Test
     public void overlongNumberInARunPanel() throws Exception {
         PlanetTeleCamAct act = openPlanet();
@@ -234,7 +234,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         return tip;
     }
 
-    /** O5: reset sends the head home, from the action bar and from the settings screen's reset. */
+    /** Reset sends the head home, from the action bar and from the settings screen's reset. */
     @Test
     public void resetToHome() throws Exception {
         PlanetTeleCamAct act = openPlanet();
@@ -267,7 +267,7 @@ public class PlanetCameraTest extends PlanetTestBase {
     }
 
     /**
-     * O6: the whole-scene run sets the exposure, sweeps the head over 10 x 7 tiles and shows the
+     * The whole-scene run sets the exposure, sweeps the head over 10 x 7 tiles and shows the
      * stitched panorama; a tap on a tile points the head there and moves the frame marker to it.
      */
     @Test
@@ -363,7 +363,7 @@ public class PlanetCameraTest extends PlanetTestBase {
     }
 
     /**
-     * O7: in track mode a box drawn around a target right of the centre is followed: the tracker
+     * In track mode a box drawn around a target right of the centre is followed: the tracker
      * keeps it and the head turns toward it; leaving track mode stops the head. A box too small
      * is dropped.
      */
@@ -404,7 +404,7 @@ public class PlanetCameraTest extends PlanetTestBase {
     }
 
     /**
-     * O8: the engineering controls: the head's own pitch self-test (down to one end, up to the
+     * The engineering controls: the head's own pitch self-test (down to one end, up to the
      * other, home), the rotate limit sweep, the pitch tap test and the pitch angle test, each
      * started and stopped from its control.
      */
@@ -462,7 +462,7 @@ public class PlanetCameraTest extends PlanetTestBase {
     }
 
     /**
-     * O9: the frame-rate test that runs with the stream; when frames come too slowly (here the
+     * The frame-rate test that runs with the stream; when frames come too slowly (here the
      * looper clock runs about ten times faster than the camera's frames) it ends in a failed
      * result dialog.
      */

@@ -43,7 +43,7 @@ import java.util.Map;
 import stubs.planet.PlanetHead;
 
 /**
- * The head's maintenance screens (P1–P5), reached from the planet camera's settings screen; each
+ * The head's maintenance screens, reached from the planet camera's settings screen; each
  * checks the head's firmware version before it acts.
  */
 public class PlanetMaintenanceTest extends PlanetTestBase {
@@ -76,7 +76,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    /** P1: the firmware in the app's assets is newer than the head's, so it is offered and sent. */
+    /** The firmware in the app's assets is newer than the head's, so it is offered and sent. */
     @Test
     public void updateFirmwareFromAssets() throws Exception {
         FirmwareUpdateAct act = openFromSettings(R.id.item_firmware_activity_ex_cam_expansion, FirmwareUpdateAct.class);
@@ -103,7 +103,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
     }
 
     /**
-     * P2: the head joins a router (a wrong name is refused first), then its own access point is
+     * The head joins a router (a wrong name is refused first), then its own access point is
      * switched off; the app keeps what the head answered.
      */
     @Test
@@ -137,7 +137,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         assertEquals(ap.isChecked(), PlanetSP.getEditor(act).isApEnable());
     }
 
-    /** P3: a new password for the head's access point, after a confirmation that does not match. */
+    /** A new password for the head's access point, after a confirmation that does not match. */
     @Test
     public void modifyWifiPassword() throws Exception {
         ModifyPasswordAct act = openFromSettings(R.id.item_modify_password_activity_ex_cam_expansion, ModifyPasswordAct.class);
@@ -157,7 +157,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
         assertEquals("Please restart the telescope", ShadowToast.getTextOfLatestToast());
     }
 
-    /** P4: a new Wi-Fi channel, sent once the restart warning is confirmed; no number is refused. */
+    /** A new Wi-Fi channel, sent once the restart warning is confirmed; no number is refused. */
     @Test
     public void modifyWifiChannel() throws Exception {
         ModifyWifiChannelAct act = openFromSettings(R.id.item_modify_wifi_channel_activity_ex_cam_expansion, ModifyWifiChannelAct.class);
@@ -180,7 +180,7 @@ public class PlanetMaintenanceTest extends PlanetTestBase {
     }
 
     /**
-     * P5: pitch repair makes the head's present pitch its level, then closes the screens down to
+     * Pitch repair makes the head's present pitch its level, then closes the screens down to
      * the planet camera.
      */
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubs.backend.Backend;
 
-/** G1-G4: the message centre, the three notification lists, the private chat and the unread badge. */
+/** The message centre, the three notification lists, the private chat and the unread badge. */
 public class MessageTest extends SocialTestBase {
 
     private static int icon(View root, int id) {

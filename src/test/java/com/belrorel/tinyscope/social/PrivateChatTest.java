@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** G3 (and F3's screen): the private chat with another user, text and pictures, both ways with the stand-in. */
+/** The private chat with another user (also the private letter from their card), text and pictures, both ways with the stand-in. */
 public class PrivateChatTest extends SocialTestBase {
 
     private static File photo(String name, int color) throws Exception {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import stubs.backend.Backend;
 
-/** E1-E4: an official tweet with its comments and likes, and a comment thread. */
+/** An official tweet with its comments and likes, and a comment thread. */
 public class TweetTest extends SocialTestBase {
 
     private JsonObject alice, bob, carol;

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubs.backend.Backend;
 
-/** F1-F7: another user's card, following, private letter, report and block, follow lists, the blacklist. */
+/** Another user's card, following, private letter, report and block, follow lists, the blacklist. */
 public class UserTest extends SocialTestBase {
 
     /** The card as ActivityIntentManager.startCardVisitorAct opens it (the message centre's test taps its way there). */

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import stubs.backend.Backend;
 
-/** S1 module statistics, S2 start statistics, S3 reload on reconnect, S5 errors hidden on a camera's WiFi. */
+/** Module statistics, start statistics, reload on reconnect, errors hidden on a camera's WiFi. */
 public class BackgroundTest extends StartupTestBase {
 
     private static List<Map<String, String>> stats(String path) {

@@ -44,7 +44,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubs.backend.Backend;
 
-/** Q3: feedback text with pictures from the album, sent to the backend, and its replies read back. */
+/** Feedback text with pictures from the album, sent to the backend, and its replies read back. */
 public class FeedbackTest extends StartupTestBase {
 
     @Test
@@ -127,7 +127,7 @@ public class FeedbackTest extends StartupTestBase {
         assertTrue(screenshot(feedback.getWindow().getDecorView(), "q3-feedback-thread").length() > 2000);
     }
 
-    /** Q3: a picture sent with feedback reaches the backend compressed, not as the original file. */
+    /** A picture sent with feedback reaches the backend compressed, not as the original file. */
     @Test
     public void feedbackPictureIsSentCompressed() throws Exception {
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_big.jpg");

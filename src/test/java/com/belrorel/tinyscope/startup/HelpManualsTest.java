@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** Q2 help courses, R1 product videos, R2 manuals, R3 FAQ. */
+/** Help courses, product videos, manuals, FAQ. */
 public class HelpManualsTest extends StartupTestBase {
 
 

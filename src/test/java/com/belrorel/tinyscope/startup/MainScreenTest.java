@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Jobs of the main screen: A2 back/guide, B1 update check at start. */
+/** Jobs of the main screen: back/guide, update check at start. */
 public class MainScreenTest extends StartupTestBase {
 
     @Test

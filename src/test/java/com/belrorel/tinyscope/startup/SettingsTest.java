@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import stubs.backend.Backend;
 
-/** Settings jobs: B2 manual update check, Q1 language, Q4 cache, Q5 pages, Q6 version, Q7 links. */
+/** Settings jobs: manual update check, language, cache, pages, version, links. */
 public class SettingsTest extends StartupTestBase {
 
 
