@@ -224,7 +224,7 @@ public class CommunityContentFm extends BaseMvpFm implements
 
         // The fab is not touched here. Its state goes out as event 127, and changes made elsewhere
         // come back as 128 through setFabShow, keeping isFabShow in step.
-        scrollListener = new OnCommunityRvScrollListener(isShow -> EventBus.getDefault().post(new DataEvent<>(127,
+        scrollListener = new OnCommunityRvScrollListener(isShow -> EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_FAB_SWITCH_SHOW,
                 "community fab switch show", isShow)));
         rvFragmentCommunityContent.addOnScrollListener(scrollListener);
     }
@@ -267,11 +267,11 @@ public class CommunityContentFm extends BaseMvpFm implements
     public void onMessageEvent(ComEvent event) {
         switch (event.getFlag()) {
             // Both flags reload the whole list.
-            case 112:
-            case 113:
+            case ComEvent.FLAG_UPLOAD_CONTRIBUTION:
+            case ComEvent.FLAG_DELETE_CONTRIBUTION:
                 srlFragmentCommunityContent.autoRefresh();
                 break;
-            case 108:
+            case ComEvent.FLAG_COMMUNITY_SEARCH_CHANGE_KEYWORD:
                 // search keyword changed
                 DataEvent<String> searchKeyword = (DataEvent<String>) event;
                 // Only search-page instances follow keyword changes. A null keyword is ignored,
@@ -281,19 +281,19 @@ public class CommunityContentFm extends BaseMvpFm implements
                     srlFragmentCommunityContent.autoRefresh();
                 }
                 break;
-            case 126:
+            case ComEvent.FLAG_COMMUNITY_PAGE_SCROLL_TO_TOP:
                 // scroll the page with the given flag back to the top
                 int flag = (Integer) ((DataEvent<?>) event).getData();
                 if (this.flag == flag) {
                     rvFragmentCommunityContent.scrollToPosition(0);
                 }
                 break;
-            case 111:
+            case ComEvent.FLAG_COMMUNITY_CHANGE_LAYOUT:
                 DataEvent<DataEvent.ChangeCommunityLayout> changeCommunityLayout = (DataEvent<DataEvent.ChangeCommunityLayout>) event;
                 // Switches the layout and stores the choice, see changeRecyclerViewLayout.
                 changeRecyclerViewLayout(changeCommunityLayout.getData().isLinear());
                 break;
-            case 123:
+            case ComEvent.FLAG_FOLLOW_CHANGE:
                 // Event 123 is also posted by followSuccess here, so every instance, the sender
                 // included, handles it. The followed-users list reloads because its members
                 // change. Other lists only patch the follow state of matching items.
@@ -304,14 +304,14 @@ public class CommunityContentFm extends BaseMvpFm implements
                     followChange(followChange.getData());
                 }
                 break;
-            case 128:
+            case ComEvent.FLAG_COMMUNITY_FAB_SHOW_STATE_UPDATE:
                 // fab visibility changed elsewhere
                 DataEvent<Boolean> switchFabShow = (DataEvent<Boolean>) event;
                 // Keeps the listener's state matching the fab, so the next threshold is checked in
                 // the right direction.
                 scrollListener.setFabShow(switchFabShow.getData());
                 break;
-            case 122:
+            case ComEvent.FLAG_UPDATE_COMMUNITY_WORK:
                 DataEvent<DataEvent.UpdateCommunityWork> updateWork = (DataEvent<DataEvent.UpdateCommunityWork>) event;
                 updateWork(updateWork.getData());
                 break;
@@ -592,7 +592,7 @@ public class CommunityContentFm extends BaseMvpFm implements
         }
 
         // 刷新数据
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, isFollowed)));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, isFollowed)));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class MessageFmPresenter implements MessageFmContract.Presenter {
                 // The event is posted before the view is updated, so subscribers on the default
                 // bus can re-request the unread state.
                 EventBus.getDefault().post(new ComEvent(
-                        116,
+                        ComEvent.FLAG_MESSAGE_REQUEST_UNREAD_MESSAGE,
                         "request unread message"));
                 fmView.readMessageSuccess(messageId);
             }
@@ -178,7 +178,7 @@ public class MessageFmPresenter implements MessageFmContract.Presenter {
                         // Same unread-state event as after a read, since a removed message can
                         // change the unread count.
                         EventBus.getDefault().post(new ComEvent(
-                                116,
+                                ComEvent.FLAG_MESSAGE_REQUEST_UNREAD_MESSAGE,
                                 "request unread message"));
                         fmView.removeMessageSuccess(messageId);
                     }

@@ -210,7 +210,7 @@ public class PhotoMultiPreviewAct extends BaseMvpFmAct implements PreviewContrac
         super.onMessageEvent(event);
         switch (event.getFlag()){
             // Event flag 115 toggles full screen. Other flags only reach the base class handler.
-            case 115:
+            case ComEvent.FLAG_PHOTO_PREVIEW_FULLSCREEN:
                 changeFullScreen();
                 break;
         }
@@ -242,7 +242,7 @@ public class PhotoMultiPreviewAct extends BaseMvpFmAct implements PreviewContrac
             case 6:
                 EventBus.getDefault().post(
                         new DataEvent<>(
-                                120,
+                                ComEvent.FLAG_FEEDBACK_SELECT_IMAGES,
                                 "feedback select images",
                                 new DataEvent.FeedbackImages(mediaList)
                         )
@@ -252,7 +252,7 @@ public class PhotoMultiPreviewAct extends BaseMvpFmAct implements PreviewContrac
             case 5:
                 EventBus.getDefault().post(
                         new DataEvent<>(
-                                121,
+                                ComEvent.FLAG_PRIVATE_MESSAGE_SELECT_IMAGES,
                                 "private message select images",
                                 new DataEvent.PrivateMessageImages(mediaList, isArtworkMaster)
                         )

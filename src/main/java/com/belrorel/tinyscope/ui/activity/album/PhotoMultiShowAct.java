@@ -214,7 +214,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
                     mediaList.get(position).setUri(ucropManager.getUriFromResult(data));
 
                     //路径改变信息传递
-                    EventBus.getDefault().post(new DataEvent<>(114, "update fragment image path in viewpager",
+                    EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_VIEW_PAGER_IMAGE_PATH, "update fragment image path in viewpager",
                             new DataEvent.UpdateImage(mediaList.get(position), position)));
                 } else if (resultCode == 96) {
                     Throwable throwable = ucropManager.getError(data);
@@ -236,7 +236,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
         super.onMessageEvent(event);
         // Only flag 115 is handled here. super sees every event first.
         switch (event.getFlag()) {
-            case 115:
+            case ComEvent.FLAG_PHOTO_PREVIEW_FULLSCREEN:
                 //隐藏头部分
                 changeFullScreen();
                 break;
@@ -326,7 +326,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
                         .getInstance()
                         .contains(MediaUploadAct.class)) {
                     //发送并关闭界面
-                    EventBus.getDefault().post(new DataEvent<>(119,
+                    EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_COMMUNITY_UPLOAD_SELECT_MEDIA,
                             "community upload select media",
                             new DataEvent.CommunityUploadMedia(mediaList.get(position), 0)));
 
@@ -440,7 +440,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
         showMessage(IApp.getResString(R.string.text_update_avatar_success));
         // Event 102 asks listeners to refresh the user. The stack is then cleared back to
         // MeInfoAct, which also closes this screen.
-        EventBus.getDefault().post(new ComEvent(102, "update user avatar"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "update user avatar"));
         ActivityManager.getInstance().killAllActivityUntil(MeInfoAct.class);
     }
 
@@ -453,7 +453,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
     public void onUpdateUserCoverSuccess() {
         showMessage(IApp.getResString(R.string.text_update_cover_success));
         // Same event flag as the avatar path. Here the stack is cleared back to CardMeAct.
-        EventBus.getDefault().post(new ComEvent(102, "update user cover"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "update user cover"));
         ActivityManager.getInstance().killAllActivityUntil(CardMeAct.class);
     }
 

@@ -107,7 +107,7 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
     public void onUpdateAvatarSuccess() {
         showMessage(IApp.getResString(R.string.text_update_avatar_success));
         // Posted with flag 102. The cover update below uses the same flag with different text.
-        EventBus.getDefault().post(new ComEvent(102, "update user avatar"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "update user avatar"));
         ActivityManager.getInstance().killAllActivityUntil(MeInfoAct.class);
     }
 
@@ -119,7 +119,7 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
     @Override
     public void onUpdateUserCoverSuccess() {
         showMessage(IApp.getResString(R.string.text_update_cover_success));
-        EventBus.getDefault().post(new ComEvent(102, "update user cover"));
+        EventBus.getDefault().post(new ComEvent(ComEvent.FLAG_CHANGE_USER_INFO, "update user cover"));
         ActivityManager.getInstance().killAllActivityUntil(CardMeAct.class);
     }
 
@@ -235,7 +235,7 @@ public class PhotoRemoteMultiShowAct extends BaseMvpFmAct implements PreviewCont
     public void onMessageEvent(ComEvent event) {
         super.onMessageEvent(event);
         // Flag 115 toggles full screen. Other flags are left to the superclass.
-        if (event.getFlag() == 115) {
+        if (event.getFlag() == ComEvent.FLAG_PHOTO_PREVIEW_FULLSCREEN) {
             changeFullScreen();
         }
     }

@@ -87,8 +87,7 @@ public class FeedbackWriteAct extends BaseMvpAct implements FeedbackContract.Vie
 
     @Override
     public void onMessageEvent(ComEvent object) {
-        // 120: images selected for the feedback were delivered
-        if (object.getFlag() == 120){
+        if (object.getFlag() == ComEvent.FLAG_FEEDBACK_SELECT_IMAGES){
             DataEvent.FeedbackImages feedbackImages = (DataEvent.FeedbackImages) ((DataEvent)object).getData();
             refreshRecyclerView(feedbackImages.getMediaList(),true);
         }

@@ -151,8 +151,7 @@ public class FansMeAct extends BaseMvpAct implements
 
     @Override
     public void onMessageEvent(ComEvent event) {
-        // 123: follow change event
-        if (event.getFlag() == 123){
+        if (event.getFlag() == ComEvent.FLAG_FOLLOW_CHANGE){
             // Every flag-123 event is cast to a DataEvent carrying a FollowChange. Posting that
             // flag with any other payload would throw here.
             DataEvent.FollowChange followChange = (DataEvent.FollowChange) ((DataEvent) event).getData();
@@ -305,7 +304,7 @@ public class FansMeAct extends BaseMvpAct implements
     public void followAddSuccess(String userIdBeFollowed) {
         // The change is broadcast rather than applied directly, so every subscriber, this screen
         // included through onMessageEvent, updates its row for this user.
-        EventBus.getDefault().post(new DataEvent<>(123,
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE,
                 "follow change", new DataEvent.FollowChange(userIdBeFollowed, true)));
     }
 
@@ -316,7 +315,7 @@ public class FansMeAct extends BaseMvpAct implements
 
     @Override
     public void followRemoveSuccess(String userIdBeRemove) {
-        EventBus.getDefault().post(new DataEvent<>(123,
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE,
                 "follow change", new DataEvent.FollowChange(userIdBeRemove, false)));
     }
 

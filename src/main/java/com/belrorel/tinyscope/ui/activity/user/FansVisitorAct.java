@@ -183,8 +183,7 @@ public class FansVisitorAct extends BaseMvpAct implements
 
     @Override
     public void onMessageEvent(ComEvent event) {
-        // 123: follow change event
-        if (event.getFlag() == 123){
+        if (event.getFlag() == ComEvent.FLAG_FOLLOW_CHANGE){
             // Any flag-123 event is assumed to be a DataEvent whose data is a FollowChange. A
             // different payload would fail the cast.
             DataEvent.FollowChange followChange = (DataEvent.FollowChange) ((DataEvent) event).getData();
@@ -336,7 +335,7 @@ public class FansVisitorAct extends BaseMvpAct implements
     public void followAddSuccess(String userIdBeFollowed) {
         // The change is posted to all subscribers, this screen included, instead of updating the
         // row directly.
-        EventBus.getDefault().post(new DataEvent<>(123,
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE,
                 "follow change", new DataEvent.FollowChange(userIdBeFollowed, true)));
     }
 
@@ -347,7 +346,7 @@ public class FansVisitorAct extends BaseMvpAct implements
 
     @Override
     public void followRemoveSuccess(String userIdBeRemove) {
-        EventBus.getDefault().post(new DataEvent<>(123,
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE,
                 "follow change", new DataEvent.FollowChange(userIdBeRemove, false)));
     }
 

@@ -130,7 +130,7 @@ public class FollowersMeAct extends BaseMvpAct implements FollowContract.View, B
     public void onMessageEvent(ComEvent event) {
         // Flag 123 is what followAddSuccess and followRemoveSuccess post with a DataEvent carrying
         // a FollowChange. The cast below depends on that pairing.
-        if (event.getFlag() == 123) {
+        if (event.getFlag() == ComEvent.FLAG_FOLLOW_CHANGE) {
             DataEvent<DataEvent.FollowChange> dataEvent = (DataEvent<DataEvent.FollowChange>) event;
 
             followChange(dataEvent.getData());
@@ -262,7 +262,7 @@ public class FollowersMeAct extends BaseMvpAct implements FollowContract.View, B
     public void followAddSuccess(String userId) {
         // The change is broadcast rather than applied here. This screen and any other subscriber
         // update through onMessageEvent.
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change",
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change",
                 new DataEvent.FollowChange(userId, true)));
     }
 
@@ -273,7 +273,7 @@ public class FollowersMeAct extends BaseMvpAct implements FollowContract.View, B
 
     @Override
     public void followRemoveSuccess(String userId) {
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change",
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change",
                 new DataEvent.FollowChange(userId, false)));
     }
 

@@ -166,7 +166,7 @@ public class FollowersVisitorAct extends BaseMvpAct
         switch (event.getFlag()) {
             // Flag 123 is the one followAddSuccess and followRemoveSuccess post. The casts assume
             // every event with this flag is a DataEvent carrying a FollowChange.
-            case 123:
+            case ComEvent.FLAG_FOLLOW_CHANGE:
                 followChange((DataEvent.FollowChange) ((DataEvent) event).getData());
                 break;
             default:
@@ -325,7 +325,7 @@ public class FollowersVisitorAct extends BaseMvpAct
     public void followAddSuccess(String userId) {
         // The list is not changed here. The row is updated when this event comes back through
         // onMessageEvent with flag 123.
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, true)));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, true)));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class FollowersVisitorAct extends BaseMvpAct
 
     @Override
     public void followRemoveSuccess(String userId) {
-        EventBus.getDefault().post(new DataEvent<>(123, "follow change", new DataEvent.FollowChange(userId, false)));
+        EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_FOLLOW_CHANGE, "follow change", new DataEvent.FollowChange(userId, false)));
     }
 
     @Override

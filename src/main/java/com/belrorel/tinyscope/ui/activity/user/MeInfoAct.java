@@ -97,7 +97,7 @@ public class MeInfoAct extends BaseMvpAct implements MeInfoActContract.View, OnR
     @Override
     public void onMessageEvent(ComEvent event) {
         // Only flag 102 rebuilds the screen; every other event is ignored here.
-        if (event.getFlag() == 102){
+        if (event.getFlag() == ComEvent.FLAG_CHANGE_USER_INFO){
             refreshView();
         }
     }
