@@ -62,11 +62,9 @@ public class FAQView extends LinearLayout{
 
     private void initAttrs(AttributeSet attributeSet){
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FAQView);
-        // Raw indices are positions in R.styleable.FAQView; adding or renaming attributes there
-        // can shift them.
-        title = typedArray.getString(2);
-        isDetailExpand = typedArray.getBoolean(1,isDetailExpand);
-        contentLayoutId = typedArray.getResourceId(0,contentLayoutId);
+        title = typedArray.getString(R.styleable.FAQView_faqTitle);
+        isDetailExpand = typedArray.getBoolean(R.styleable.FAQView_faqExpand,isDetailExpand);
+        contentLayoutId = typedArray.getResourceId(R.styleable.FAQView_faqContentLayout,contentLayoutId);
         // The TypedArray must not be read after recycle(), so every value is copied out first.
         typedArray.recycle();
 

@@ -97,21 +97,19 @@ public class CameraSeekBar extends View {
     }
 
     private void initAttributeSet(AttributeSet attrs) {
-        // Attributes are read by position in the styleable array, so the index numbers must follow
-        // the attribute order in R.styleable.CameraSeekBar.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CameraSeekBar);
-        paddingVertical = typedArray.getDimension(1, paddingVertical);
-        trackWidth = typedArray.getDimension(9, trackWidth);
-        trackColor = typedArray.getColor(8, trackColor);
-        progress = typedArray.getInt(2, progress);
-        maxProgress = typedArray.getInt(0, maxProgress);
-        thumbSize = typedArray.getDimension(7, thumbSize);
-        thumbMargin = typedArray.getDimension(3, thumbMargin);
-        thumbNormalId = typedArray.getResourceId(5, thumbNormalId);
+        paddingVertical = typedArray.getDimension(R.styleable.CameraSeekBar_csbPaddingVertical, paddingVertical);
+        trackWidth = typedArray.getDimension(R.styleable.CameraSeekBar_csbTrackWidth, trackWidth);
+        trackColor = typedArray.getColor(R.styleable.CameraSeekBar_csbTrackColor, trackColor);
+        progress = typedArray.getInt(R.styleable.CameraSeekBar_csbProgress, progress);
+        maxProgress = typedArray.getInt(R.styleable.CameraSeekBar_csbMax, maxProgress);
+        thumbSize = typedArray.getDimension(R.styleable.CameraSeekBar_csbThumbSize, thumbSize);
+        thumbMargin = typedArray.getDimension(R.styleable.CameraSeekBar_csbThumbMargin, thumbMargin);
+        thumbNormalId = typedArray.getResourceId(R.styleable.CameraSeekBar_csbThumbNormal, thumbNormalId);
         // The Minus and Plus thumbs fall back to the already-resolved normal thumb, not to the
         // field default, when they are not set.
-        thumbMinusId = typedArray.getResourceId(4, thumbNormalId);
-        thumbPlusId = typedArray.getResourceId(6, thumbNormalId);
+        thumbMinusId = typedArray.getResourceId(R.styleable.CameraSeekBar_csbThumbMinus, thumbNormalId);
+        thumbPlusId = typedArray.getResourceId(R.styleable.CameraSeekBar_csbThumbPlus, thumbNormalId);
         typedArray.recycle();
 
         // maxProgress is kept at 1 or more because calculateThumbLocation divides the track height

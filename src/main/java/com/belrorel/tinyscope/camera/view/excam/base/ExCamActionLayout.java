@@ -60,9 +60,8 @@ public abstract class ExCamActionLayout extends ConstraintLayout {
 
     protected void initAttrs(AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExCamActionLayout);
-        // Index 0 is the first attribute declared in the ExCamActionLayout styleable. It is false
-        // when the attribute is absent.
-        isPlanet = ta.getBoolean(0, false);
+        // isPlanet is false when the attribute is absent.
+        isPlanet = ta.getBoolean(R.styleable.ExCamActionLayout_isPlanet, false);
         ta.recycle();
     }
 

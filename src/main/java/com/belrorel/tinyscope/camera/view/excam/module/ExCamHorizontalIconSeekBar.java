@@ -124,23 +124,22 @@ public class ExCamHorizontalIconSeekBar extends View {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExCamHorizontalIconSeekBar);
 
-        // Indices are positions within R.styleable.ExCamHorizontalIconSeekBar
-        minProgress = typedArray.getInteger(1, minProgress);
-        maxProgress = typedArray.getInteger(0, maxProgress);
-        curProgress = typedArray.getInteger(4, curProgress);
+        minProgress = typedArray.getInteger(R.styleable.ExCamHorizontalIconSeekBar_echisbMin, minProgress);
+        maxProgress = typedArray.getInteger(R.styleable.ExCamHorizontalIconSeekBar_echisbMax, maxProgress);
+        curProgress = typedArray.getInteger(R.styleable.ExCamHorizontalIconSeekBar_echisbProgress, curProgress);
 
-        trackColor = typedArray.getColor(10, trackColor);
-        trackSize = typedArray.getDimension(11, trackSize);
+        trackColor = typedArray.getColor(R.styleable.ExCamHorizontalIconSeekBar_echisbTrackColor, trackColor);
+        trackSize = typedArray.getDimension(R.styleable.ExCamHorizontalIconSeekBar_echisbTrackSize, trackSize);
 
-        thumbSize = typedArray.getDimension(9, thumbSize);
-        thumbMargin = typedArray.getDimension(5, thumbMargin);
+        thumbSize = typedArray.getDimension(R.styleable.ExCamHorizontalIconSeekBar_echisbThumbSize, thumbSize);
+        thumbMargin = typedArray.getDimension(R.styleable.ExCamHorizontalIconSeekBar_echisbThumbMargin, thumbMargin);
 
-        paddingHorizontal = typedArray.getDimension(2, paddingHorizontal);
-        paddingVertical = typedArray.getDimension(3, paddingVertical);
+        paddingHorizontal = typedArray.getDimension(R.styleable.ExCamHorizontalIconSeekBar_echisbPaddingHorizontal, paddingHorizontal);
+        paddingVertical = typedArray.getDimension(R.styleable.ExCamHorizontalIconSeekBar_echisbPaddingVertical, paddingVertical);
 
-        thumbNormalResId = typedArray.getResourceId(7, thumbNormalResId);
-        thumbMinusResId = typedArray.getResourceId(6, thumbNormalResId);
-        thumbPlusResId = typedArray.getResourceId(8, thumbNormalResId);
+        thumbNormalResId = typedArray.getResourceId(R.styleable.ExCamHorizontalIconSeekBar_echisbThumbNormal, thumbNormalResId);
+        thumbMinusResId = typedArray.getResourceId(R.styleable.ExCamHorizontalIconSeekBar_echisbThumbMinus, thumbNormalResId);
+        thumbPlusResId = typedArray.getResourceId(R.styleable.ExCamHorizontalIconSeekBar_echisbThumbPlus, thumbNormalResId);
 
         typedArray.recycle();
 

@@ -111,23 +111,22 @@ public class ExCamHorizontalScaleSeekBar extends View {
 
     public void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExCamHorizontalScaleSeekBar);
-        // Raw indices must match the attribute order in the generated styleable array.
-        flag = typedArray.getInt(1, flag);
+        flag = typedArray.getInt(R.styleable.ExCamHorizontalScaleSeekBar_echssbFlag, flag);
 
-        int mode = typedArray.getInt(2, MODE_AUTO);
-        defaultProgress = typedArray.getInteger(0, defaultProgress);
+        int mode = typedArray.getInt(R.styleable.ExCamHorizontalScaleSeekBar_echssbMode, MODE_AUTO);
+        defaultProgress = typedArray.getInteger(R.styleable.ExCamHorizontalScaleSeekBar_echssbDefaultProgress, defaultProgress);
         // Read after defaultProgress so an absent current progress falls back to it.
-        curProgress = typedArray.getInteger(5, defaultProgress);
-        scaleNormalColor = typedArray.getColor(7, scaleNormalColor);
-        scaleDefaultColor = typedArray.getColor(6, scaleDefaultColor);
-        scaleSelectedColor = typedArray.getColor(9, scaleSelectedColor);
-        scaleUnits = typedArray.getInteger(12, scaleUnits);
-        scaleUnitInterval = typedArray.getDimension(11, scaleUnitInterval);
-        scaleWidth = typedArray.getDimension(13, scaleWidth);
-        scaleNormalHeight = typedArray.getDimension(8, scaleNormalHeight);
-        scaleSelectedHeight = typedArray.getDimension(10, scaleSelectedHeight);
-        paddingHorizontal = typedArray.getDimension(3, paddingHorizontal);
-        paddingVertical = typedArray.getDimension(4, paddingVertical);
+        curProgress = typedArray.getInteger(R.styleable.ExCamHorizontalScaleSeekBar_echssbProgress, defaultProgress);
+        scaleNormalColor = typedArray.getColor(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleNormalColor, scaleNormalColor);
+        scaleDefaultColor = typedArray.getColor(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleDefaultColor, scaleDefaultColor);
+        scaleSelectedColor = typedArray.getColor(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleSelectedColor, scaleSelectedColor);
+        scaleUnits = typedArray.getInteger(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleUnits, scaleUnits);
+        scaleUnitInterval = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleUnitInterval, scaleUnitInterval);
+        scaleWidth = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleWidth, scaleWidth);
+        scaleNormalHeight = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleNormalHeight, scaleNormalHeight);
+        scaleSelectedHeight = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbScaleSelectedHeight, scaleSelectedHeight);
+        paddingHorizontal = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbPaddingHorizontal, paddingHorizontal);
+        paddingVertical = typedArray.getDimension(R.styleable.ExCamHorizontalScaleSeekBar_echssbPaddingVertical, paddingVertical);
 
         typedArray.recycle();
 

@@ -161,28 +161,27 @@ public class ExCamParamSeekBar extends View {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Indices into the R.styleable.ExCamParamSeekBar attribute array
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExCamParamSeekBar);
         // Each attribute falls back to the current field value, so missing attributes keep the
         // defaults from initDimens or the field initialisers.
-        flag = ta.getInt(5, flag);
-        backgroundTrackAlpha = ta.getFloat(1, backgroundTrackAlpha);
-        backgroundTrackColor = ta.getColor(2, backgroundTrackColor);
-        foregroundTrackColor = ta.getColor(6, foregroundTrackColor);
-        midThumbColor = ta.getColor(8, midThumbColor);
-        curThumbColor = ta.getColor(3, curThumbColor);
-        paddingVertical = ta.getDimension(13, paddingVertical);
-        paddingHorizontal =  ta.getDimension(12, paddingHorizontal);
-        trackWidth = ta.getDimension(17, trackWidth);
-        midThumbSize = ta.getDimension(9, midThumbSize);
-        curThumbSize = ta.getDimension(4, curThumbSize);
-        minProgress = ta.getInteger(10, minProgress);
-        maxProgress = ta.getInteger(7, maxProgress);
-        curProgress = ta.getInteger(14, curProgress);
-        thumbResId = ta.getResourceId(15, thumbResId);
-        thumbSize = ta.getDimension(16, thumbSize);
-        backgroundAlpha = ta.getFloat(0, backgroundAlpha);
-        final int curModeOrd = ta.getInt(11, MODE_MANUAL);
+        flag = ta.getInt(R.styleable.ExCamParamSeekBar_ecpsbFlag, flag);
+        backgroundTrackAlpha = ta.getFloat(R.styleable.ExCamParamSeekBar_ecpsbBackgroundTrackAlpha, backgroundTrackAlpha);
+        backgroundTrackColor = ta.getColor(R.styleable.ExCamParamSeekBar_ecpsbBackgroundTrackColor, backgroundTrackColor);
+        foregroundTrackColor = ta.getColor(R.styleable.ExCamParamSeekBar_ecpsbForegroundTrackColor, foregroundTrackColor);
+        midThumbColor = ta.getColor(R.styleable.ExCamParamSeekBar_ecpsbMidThumbColor, midThumbColor);
+        curThumbColor = ta.getColor(R.styleable.ExCamParamSeekBar_ecpsbCurThumbColor, curThumbColor);
+        paddingVertical = ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbPaddingVertical, paddingVertical);
+        paddingHorizontal =  ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbPaddingHorizontal, paddingHorizontal);
+        trackWidth = ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbTrackWidth, trackWidth);
+        midThumbSize = ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbMidThumbSize, midThumbSize);
+        curThumbSize = ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbCurThumbSize, curThumbSize);
+        minProgress = ta.getInteger(R.styleable.ExCamParamSeekBar_ecpsbMin, minProgress);
+        maxProgress = ta.getInteger(R.styleable.ExCamParamSeekBar_ecpsbMax, maxProgress);
+        curProgress = ta.getInteger(R.styleable.ExCamParamSeekBar_ecpsbProgress, curProgress);
+        thumbResId = ta.getResourceId(R.styleable.ExCamParamSeekBar_ecpsbThumb, thumbResId);
+        thumbSize = ta.getDimension(R.styleable.ExCamParamSeekBar_ecpsbThumbSize, thumbSize);
+        backgroundAlpha = ta.getFloat(R.styleable.ExCamParamSeekBar_ecpsbBackgroundAlpha, backgroundAlpha);
+        final int curModeOrd = ta.getInt(R.styleable.ExCamParamSeekBar_ecpsbMode, MODE_MANUAL);
         ta.recycle();
 
         // Alphas are clamped to 0..1 because init multiplies them by 255 for Paint.setAlpha.
