@@ -39,6 +39,7 @@ import com.belrorel.tinyscope.ui.dialog.ErrorDialog;
 import com.belrorel.tinyscope.ui.dialog.TipDialog;
 import com.belrorel.tinyscope.ui.view.NoScrollViewPager;
 import com.belrorel.tinyscope.utils.ChangeStatusBarUtil;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +205,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //ucrop裁剪
-            case 69:
+            case UCrop.REQUEST_CROP:
                 BuglyManager.LogD("ucrop result code", "==>" + resultCode + "<==");
                 if (resultCode == RESULT_OK) {
                     showMessage(IApp.getResString(R.string.text_edit_photo_success));
@@ -216,7 +217,7 @@ public class PhotoMultiShowAct extends BaseMvpFmAct implements PreviewContract.V
                     //路径改变信息传递
                     EventBus.getDefault().post(new DataEvent<>(ComEvent.FLAG_UPDATE_VIEW_PAGER_IMAGE_PATH, "update fragment image path in viewpager",
                             new DataEvent.UpdateImage(mediaList.get(position), position)));
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     Throwable throwable = ucropManager.getError(data);
                     throwable.printStackTrace();
                     showMessage(IApp.getResString(R.string.text_edit_photo_fail));
