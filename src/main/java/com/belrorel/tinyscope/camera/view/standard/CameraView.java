@@ -343,7 +343,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
             // The AF trigger stays set on the shared preview builder until imageCaptureCallback
             // cancels it or onFixManualFocus sets it idle.
             captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
-            cameraCore.setCaptureState(1);
+            cameraCore.setCaptureState(CameraCore.STATE_WAITING_LOCK);
             // previewCaptureCallback was built with this view as its listener. It answers through
             // onFixManualFocus, onRunPreCapture and onCaptureStillPicture.
             captureSession.capture(captureBuilder.build(), previewCaptureCallback, cameraHandler);
@@ -556,7 +556,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
         public void onConfigured(CameraCaptureSession session) {
             try {
                 captureSession = session;
-                cameraCore.configCaptureRequest(captureBuilder, 4);
+                cameraCore.configCaptureRequest(captureBuilder, CameraCore.FLAG_TAKE_VIDEO);
                 captureSession.setRepeatingRequest(captureBuilder.build(), null, cameraHandler);
                 playSound(CameraSound.SoundType.StartRecord);
                 startVibration();
@@ -583,7 +583,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
      */
     private boolean repeatSessionRequest() {
         try {
-            cameraCore.configCaptureRequest(captureBuilder, 1);
+            cameraCore.configCaptureRequest(captureBuilder, CameraCore.FLAG_REPEAT);
             CaptureRequest request = captureBuilder.build();
             captureSession.setRepeatingRequest(request, previewCaptureCallback, cameraHandler);
         } catch (Exception e) {
@@ -608,7 +608,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
             cameraCore.configFocus(captureBuilder, curResolutionSize, x, y);
             // The repeating request with the focus region goes first; the one-shot AF trigger
             // below then starts focusing within it.
-            cameraCore.configCaptureRequest(captureBuilder, 2);
+            cameraCore.configCaptureRequest(captureBuilder, CameraCore.FLAG_FOCUS);
             captureSession.setRepeatingRequest(captureBuilder.build(), previewCaptureCallback, cameraHandler);
             captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
             captureSession.capture(captureBuilder.build(), focusCaptureCallback, cameraHandler);
@@ -643,8 +643,8 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
                 // and below it was stopped for the still shot.
                 captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
                 captureSession.capture(captureBuilder.build(), previewCaptureCallback, cameraHandler);
-                cameraCore.setCaptureState(0);
-                cameraCore.configCaptureRequest(captureBuilder, 1);
+                cameraCore.setCaptureState(CameraCore.STATE_PREVIEW);
+                cameraCore.configCaptureRequest(captureBuilder, CameraCore.FLAG_REPEAT);
                 captureSession.setRepeatingRequest(captureBuilder.build(), previewCaptureCallback, cameraHandler);
             } catch (Exception e) {
                 sendHandlerError(CREATE_PREVIEW_FAIL, "create preview fail", e);
@@ -658,7 +658,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
             // still-capture template.
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(curConfig.isSupportZSL() ? CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG : CameraDevice.TEMPLATE_STILL_CAPTURE);
             builder.addTarget(captureReader.getSurface());
-            cameraCore.configCaptureRequest(builder, 3);
+            cameraCore.configCaptureRequest(builder, CameraCore.FLAG_TAKE_PHOTO);
             int degree = cameraCore.getCurDegree();
             int orientation = OutputUtil.getOutputOrientation(degree);
             builder.set(CaptureRequest.JPEG_ORIENTATION, orientation);
@@ -894,7 +894,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
     public void onRunPreCapture() {
         try {
             captureBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
-            cameraCore.setCaptureState(2);
+            cameraCore.setCaptureState(CameraCore.STATE_WAITING_PRE_CAPTURE);
             captureSession.capture(captureBuilder.build(), previewCaptureCallback, cameraHandler);
         } catch (Exception e) {
             sendHandlerError(TAKE_PHOTO_ERROR, "take photo error", e);
