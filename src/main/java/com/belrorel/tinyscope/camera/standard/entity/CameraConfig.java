@@ -141,16 +141,15 @@ public class CameraConfig {
         }
         Integer facing = cameraChar.get(CameraCharacteristics.LENS_FACING);
         if(facing!=null){
-            // Values 0, 1 and 2 are the Camera2 LENS_FACING_FRONT, BACK and EXTERNAL constants.
             // Any other value leaves facingType null while the camera still counts as available.
             switch (facing){
-                case 0:
+                case CameraCharacteristics.LENS_FACING_FRONT:
                     facingType= CameraConstant.FacingType.Front;
                     break;
-                case 1:
+                case CameraCharacteristics.LENS_FACING_BACK:
                     facingType= CameraConstant.FacingType.Back;
                     break;
-                case 2:
+                case CameraCharacteristics.LENS_FACING_EXTERNAL:
                     facingType= CameraConstant.FacingType.External;
                     break;
             }
