@@ -140,7 +140,7 @@ public class PlanetRotateTrackHelper {
                         time = 600;
 
                     NControlBean rotateBean = new NControlBean(0,
-                            lastIsClockwise ? 1 : 2, (int) time, 1, 625, 4, 1, 120);
+                            lastIsClockwise ? 1 : 2, time, 1, 625, 4, 1, 120);
                     controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {
@@ -282,7 +282,7 @@ public class PlanetRotateTrackHelper {
                     if (duration > trackTime) duration = trackTime;
 
                     NControlBean rotateBean = new NControlBean(0,
-                            lastIsClockwise ? 1 : 2, + (int) duration, 1, lastSpeed, lastSubdivision, 1, 120);
+                            lastIsClockwise ? 1 : 2, duration, 1, lastSpeed, lastSubdivision, 1, 120);
                     controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {
@@ -364,7 +364,7 @@ public class PlanetRotateTrackHelper {
                             if (duration > trackTime) duration = trackTime;
 
                             NControlBean rotateBean = new NControlBean(0,
-                                    lastIsClockwise ? 1 : 2, (int) duration, 1, lastSpeed, lastSubdivision, 1, 120);
+                                    lastIsClockwise ? 1 : 2, duration, 1, lastSpeed, lastSubdivision, 1, 120);
                             controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                                 @Override
                                 public void onStart() {
@@ -414,7 +414,7 @@ public class PlanetRotateTrackHelper {
 
                     if (duration > trackTime) duration = trackTime;
                     NControlBean rotateBean = new NControlBean(0,
-                            lastIsClockwise ? 1 : 2, (int) duration, 1, lastSpeed, lastSubdivision, 1, 120);
+                            lastIsClockwise ? 1 : 2, duration, 1, lastSpeed, lastSubdivision, 1, 120);
                     controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {
@@ -478,7 +478,7 @@ public class PlanetRotateTrackHelper {
                     if (time > trackTime) time = trackTime;
 
                     NControlBean rotateBean = new NControlBean(0,
-                            lastIsClockwise ? 1 : 2, + (int) time, 1, lastSpeed, lastSubdivision, 1, 120);
+                            lastIsClockwise ? 1 : 2, time, 1, lastSpeed, lastSubdivision, 1, 120);
                     controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {
@@ -527,7 +527,7 @@ public class PlanetRotateTrackHelper {
                     if (time > trackTime) time = trackTime;
 
                     NControlBean rotateBean = new NControlBean(0,
-                            lastIsClockwise ? 1 : 2, + (int) time, 1, lastSpeed, lastSubdivision, 1, 120);
+                            lastIsClockwise ? 1 : 2, time, 1, lastSpeed, lastSubdivision, 1, 120);
                     controller.startRotate(rotateBean, new PlanetCommand.OnControlListener() {
                         @Override
                         public void onStart() {

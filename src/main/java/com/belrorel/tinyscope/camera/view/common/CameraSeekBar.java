@@ -335,8 +335,8 @@ public class CameraSeekBar extends View {
         // 2.4, touch at 170 gives (300 - 170 - 10) / 2.4 = 50. The cast truncates toward zero, and
         // the result is clamped to [0, maxProgress].
         progress = (int) ((bottom - motionY - paddingVertical) / unitHeight);
-        progress = (int) Math.min(progress, maxProgress);
-        progress = (int) Math.max(progress, 0);
+        progress = Math.min(progress, maxProgress);
+        progress = Math.max(progress, 0);
         return progress;
     }
 
