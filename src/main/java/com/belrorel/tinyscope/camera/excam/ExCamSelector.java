@@ -67,7 +67,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
 
     public void refreshUsbState() {
         @SuppressLint("WrongConstant")
-        UsbManager usbManager = (UsbManager) context.getApplicationContext().getSystemService("usb");
+        UsbManager usbManager = (UsbManager) context.getApplicationContext().getSystemService(Context.USB_SERVICE);
         HashMap<String, UsbDevice> devicePathDeviceMap = usbManager.getDeviceList();
         if (devicePathDeviceMap == null || devicePathDeviceMap.isEmpty()) {
             usbConnectType = UsbConnectType.Disconnect;
@@ -97,7 +97,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
      * 检测 Wifi 类型
      */
     public void refreshWifiState() {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // A named SSID comes back wrapped in double quotes, and the prefix checks below need it
@@ -141,7 +141,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
 
     public String getWifiName(String connectSSID) {
         Log.e("ConnectType", "getWifiName: ");
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String ssid = wifiInfo.getSSID();
         //获取当前网络id
@@ -245,7 +245,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
         // active network's extra info. Every other level, and a 27 read that yields nothing,
         // returns "unknown id".
         if (Build.VERSION.SDK_INT <= 26 || Build.VERSION.SDK_INT == 28) {
-            WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService("wifi");
+            WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = mWifiManager.getConnectionInfo();
 
             if (Build.VERSION.SDK_INT < 19) {
@@ -254,7 +254,7 @@ public class ExCamSelector implements WifiCameraController.OnControlListener {
                 return info.getSSID().replace("\"", "");
             }
         } else if (Build.VERSION.SDK_INT == 27) {
-            ConnectivityManager connManager = (ConnectivityManager) mContext.getApplicationContext().getSystemService("connectivity");
+            ConnectivityManager connManager = (ConnectivityManager) mContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected() && networkInfo.getExtraInfo() != null) {
