@@ -385,8 +385,7 @@ public class StorageMedia {
                 public int compare(Media o1, Media o2) {
                     // Sorts newest first. For example, o1 = 100 and o2 = 200 gives 100 > 0, so o1
                     // is placed after o2.
-                    int t1 = (int) (o2.getModifiedDate() - o1.getModifiedDate());
-                    return t1;
+                    return (int) (o2.getModifiedDate() - o1.getModifiedDate());
                 }
             });
             //#endregion
