@@ -436,7 +436,7 @@ public class CommunityContentFm extends BaseMvpFm implements
         activity.runOnUiThread(() -> {
             int type = data.getType();
             switch (type) {
-                case 0:
+                case CommunityContract.CONTENT_TYPE_PHOTO:
                     for (int i = 0; i < workList.size(); i++) {
                         if (workList.get(i).update(data.getPhotoContent())) {
                             int position = i;
@@ -444,7 +444,7 @@ public class CommunityContentFm extends BaseMvpFm implements
                         }
                     }
                     break;
-                case 1:
+                case CommunityContract.CONTENT_TYPE_VIDEO:
                     for (int i = 0; i < workList.size(); i++) {
                         if (workList.get(i).update(data.getVideoContent())) {
                             int position = i;

@@ -10,6 +10,7 @@ import com.belrorel.tinyscope.manager.DialogManager;
 import com.belrorel.tinyscope.manager.LoadingManager;
 import com.belrorel.tinyscope.mvp.OnLoadDataListener;
 import com.belrorel.tinyscope.mvp.com.ComContract;
+import com.belrorel.tinyscope.mvp.fun.community.CommunityContract;
 import com.belrorel.tinyscope.mvp.fun.slideWiki.SlideWikiContract;
 import com.belrorel.tinyscope.mvp.user.UserContract;
 import com.belrorel.tinyscope.net.models.NBaseBean;
@@ -123,7 +124,7 @@ public class HomeSearchSectionFmPresenter implements HomeSearchSectionFmContract
 	public void findCommunityVideoUrl(String id, int type, String title) {
 		// Only type 1 is looked up. Any other type reports a load error right away, with no
 		// request.
-		if (type != 1) {
+		if (type != CommunityContract.CONTENT_TYPE_VIDEO) {
 			fmView.findCommunityVideoUrlError(IApp.getResString(R.string.error_load_data));
 			return;
 		}

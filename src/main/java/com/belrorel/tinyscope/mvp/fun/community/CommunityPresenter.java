@@ -311,7 +311,7 @@ public class CommunityPresenter implements CommunityContract.Presenter {
     @Override
     public void findCommunityVideoUrl(String uuid, int contentType, String title) {
         // Only video works (content type 1) have a playback URL
-        if (contentType != 1) {
+        if (contentType != CommunityContract.CONTENT_TYPE_VIDEO) {
             communityView.findCommunityVideoUrlError(IApp.getResString(R.string.error_load_data));
             return;
         }
