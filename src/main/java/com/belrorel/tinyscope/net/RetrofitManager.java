@@ -617,8 +617,7 @@ public class RetrofitManager implements DownloadUtils.DownloadProgressListener {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody file = com.belrorel.tinyscope.net.RequestBody.create(MediaType.parse("image/*"),  inputStream);
         builder.addFormDataPart("file", fileName,  file);
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
     public void uploadEventSkinImg(String token, String imagePath, String title, String type, NetTaskCallBack netTaskCallBack) {

@@ -113,13 +113,11 @@ public class UriUtil {
      */
     public static String getFileRealNameFromUri(Uri uri) {
         if (uri == null) return null;
-        String fileName = null;
         DocumentFile documentFile = DocumentFile.fromSingleUri(IApp.getAppContext(), uri);
         if (documentFile == null) {
             return null;
         }
-        fileName = documentFile.getName();
-        return fileName;
+        return documentFile.getName();
     }
 
     public static String getRealPathFromUri(Context context, Uri contentUri) {
