@@ -41,7 +41,7 @@ public class HomeAnimManager {
     /**
      * Index of the view currently shown; it wraps back to 0 after 2.
      */
-    private int mCurPostion = 0;
+    private int mCurPosition = 0;
 
     private Timer mTimer = new Timer();
 
@@ -53,11 +53,11 @@ public class HomeAnimManager {
         public void run() {
             final AnimationSet animationSetHide = new AnimationSet(true);
             final AnimationSet animationSetShow = new AnimationSet(true);
-            final View current = mViews.get(mCurPostion);
-            mCurPostion++;
+            final View current = mViews.get(mCurPosition);
+            mCurPosition++;
             // The wrap at 3 assumes exactly three views were put; with fewer, get throws.
-            if (mCurPostion >= 3) mCurPostion = 0;
-            final View next = mViews.get(mCurPostion);
+            if (mCurPosition >= 3) mCurPosition = 0;
+            final View next = mViews.get(mCurPosition);
             mShowActionAlpha.setDuration(2000);
             mShowActionScale.setDuration(2000);
             // Timing: a 4000 ms hide plus a 2000 ms show is 6000 ms, which stays inside the 8000
@@ -133,7 +133,7 @@ public class HomeAnimManager {
         // timer and keeps only the three most recently put views.
         mTimer.cancel();
         while (mViews.size() > 3) mViews.remove(0);
-        mCurPostion = 0;
+        mCurPosition = 0;
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
