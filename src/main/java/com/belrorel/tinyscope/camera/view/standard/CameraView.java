@@ -44,6 +44,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.belrorel.cvgccamera.sdk.common.PreviewTransformInfo;
 import com.belrorel.tinyscope.R;
+import com.belrorel.tinyscope.camera.CameraConstant;
 import com.belrorel.tinyscope.camera.standard.callback.BackgroundCallback;
 import com.belrorel.tinyscope.camera.standard.callback.CameraViewCallback;
 import com.belrorel.tinyscope.camera.standard.callback.PreviewCaptureCallback;
@@ -821,7 +822,7 @@ public class CameraView extends RelativeLayout implements CameraCore.OnSwitchCam
         BackgroundCallback.Error error = new BackgroundCallback.Error(errorCode, content, e);
         // Every error travels as message 0 carrying an Error object. Error codes are therefore
         // read from the object and never clash with the success message codes, which start at 1.
-        sendHandlerMessage(0, error);
+        sendHandlerMessage(CameraConstant.HANDLER_FLAG_ERROR, error);
     }
 
     public void startVibration() {
