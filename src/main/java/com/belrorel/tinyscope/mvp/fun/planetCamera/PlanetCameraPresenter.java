@@ -465,12 +465,12 @@ public class PlanetCameraPresenter implements
 
     @Override
     public void onDestroy() {
-        controller.release();
-        onPitchCircleClickStop();
-        onCirclePitchStop();
         teleTimer.cancel();
         pitchTimer.cancel();
         circlePitchTimer.cancel();
+        onPitchCircleClickStop();
+        onCirclePitchStop();
+        controller.release();
     }
 
     @Override
