@@ -455,6 +455,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertTrue(PlanetHead.pitchLocation() < 75);
 
         screen.pause().stop().destroy();
+        run(500);
         waitHeadStill();
         double pitch = PlanetHead.pitchLocation();
         run(1000);
