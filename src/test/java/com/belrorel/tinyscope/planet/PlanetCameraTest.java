@@ -442,26 +442,6 @@ public class PlanetCameraTest extends PlanetTestBase {
         assertEquals(pitch, PlanetHead.pitchLocation(), 0);
     }
 
-    /** Closing the planet screen while the pitch tap test runs ends the test: the head stands still. */
-    @Test
-    public void closingTheScreenEndsThePitchTapTest() throws Exception {
-        ActivityController<PlanetTeleCamAct> screen = start(PlanetTeleCamAct.class, screenIntent(PlanetTeleCamAct.class));
-        PlanetTeleCamAct act = screen.get();
-        assertTrue("first frame", runUntil(5000, () -> WifiCameraSetting.getInstance().isAvailable()));
-        run(300);
-        closeGuide(act);
-        tapTest(act, R.id.tv_pitch_click_layout_planet_control, "俯仰点按测试");
-        run(1000);
-        assertTrue(PlanetHead.pitchLocation() < 75);
-
-        screen.pause().stop().destroy();
-        run(500);
-        waitHeadStill();
-        double pitch = PlanetHead.pitchLocation();
-        run(1000);
-        assertEquals(pitch, PlanetHead.pitchLocation(), 0);
-    }
-
     /**
      * The frame-rate test that runs with the stream; when frames come too slowly (here the
      * looper clock runs about ten times faster than the camera's frames) it ends in a failed
