@@ -94,7 +94,7 @@ public class PlanetPitchControlLayout6 extends ConstraintLayout {
         return ResourcesCompat.getDrawable(getResources(), colorID, null);
     }
 
-    private static int parseOr(EditText et, int def) {
+    static int parseOr(EditText et, int def) {
         String s = et.getText().toString();
         if (TextUtils.isEmpty(s)) {
             return def;

@@ -1,7 +1,6 @@
 package com.belrorel.tinyscope.camera.view.excam.planet;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,16 +118,16 @@ public class PlanetRotateControlLayout6 extends ConstraintLayout {
         }else{
             isStart = true;
             //表示正在运行中
-            xSpeed = parseOr(etXSpeedLayoutPlanet, 400);
-            xSubdivision = parseOr(etXSubdivisionLayoutPlanet, 2);
+            xSpeed = PlanetPitchControlLayout6.parseOr(etXSpeedLayoutPlanet, 400);
+            xSubdivision = PlanetPitchControlLayout6.parseOr(etXSubdivisionLayoutPlanet, 2);
             // Only 2, 4, 8 and 16 are accepted. Any other value becomes 2 and the field is
             // rewritten, so an entry of 3 shows as 2.
             if(xSubdivision != 2 && xSubdivision !=4 && xSubdivision !=8 && xSubdivision !=16){
                 xSubdivision = 2;
                 etXSubdivisionLayoutPlanet.setText("2");
             }
-            exerciseTime = parseOr(etExerciseTimeLayoutPlanet, 1000);
-            intervalTime = parseOr(etIntervalTimeLayoutPlanet, 1000);
+            exerciseTime = PlanetPitchControlLayout6.parseOr(etExerciseTimeLayoutPlanet, 1000);
+            intervalTime = PlanetPitchControlLayout6.parseOr(etIntervalTimeLayoutPlanet, 1000);
             // The left item starts with isLeft false and the right item with true.
             switch (view.getId()) {
                 case R.id.item_direction_left_layout_planet_control://左旋转
@@ -149,17 +148,6 @@ public class PlanetRotateControlLayout6 extends ConstraintLayout {
 
     }
 
-    private static int parseOr(EditText et, int def) {
-        String s = et.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return def;
-        }
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 
     //接口
     public interface OnPlanetListener {
