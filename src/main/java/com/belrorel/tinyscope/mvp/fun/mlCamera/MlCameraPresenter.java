@@ -650,18 +650,18 @@ public class MlCameraPresenter implements MlCameraContract.Presenter,
 
     @Override
     public void onTeleCircleFocusStart() {
-        // Timer.schedule with a single delay runs the task once, 4000 ms after the circle focus
-        // starts.
+        // The task first runs 4000 ms after the circle focus starts and then every 4000 ms, each
+        // run switching the focus direction.
         timeoutTask.cancel();
         timeoutTask = createTimeoutTask();
-        timer.schedule(timeoutTask, TELE_FOCUS_CIRCLE_TIMEOUT_MILLS);
+        timer.schedule(timeoutTask, TELE_FOCUS_CIRCLE_TIMEOUT_MILLS, TELE_FOCUS_CIRCLE_TIMEOUT_MILLS);
     }
 
     @Override
     public void onTeleCircleFocusStop() {
-        // Cancelling the task stops any further runs. A focus move the task has already started is
-        // not stopped here.
+        // Cancelling the task stops any further runs; a focus move it has started is stopped here.
         timeoutTask.cancel();
+        stopTeleFocus(false);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class PlanetCameraPresenter implements
 
     private static final String TAG = "PlanetCameraPresenter";
     /**
-     * Delay between a circle focus start and the run of timeoutTask.
+     * Delay between a circle focus start and the first run of timeoutTask, and between its runs.
      */
     private static final long TELE_TIMEOUT_MILLS = 4000;
     private PlanetCameraContract.View wifiCameraView;
@@ -140,12 +140,15 @@ public class PlanetCameraPresenter implements
     Timer teleTimer = new Timer();
     ScheduledExecutorService service;
     /**
-     * This is scheduled with a single 4000 ms delay by onTeleCircleFocusStart, so it runs once. On
-     * that run isFirst is true, no stop is sent, tele focus starts with isBack false, and isBack
-     * then flips to true. A TimerTask can be scheduled only once and not after cancel();
-     * scheduling it again throws IllegalStateException.
+     * onTeleCircleFocusStart schedules a new one every 4000 ms. On the first run isFirst is true,
+     * no stop is sent and tele focus starts with isBack false; each later run stops the current
+     * direction and starts the other. A TimerTask can be scheduled only once and not after
+     * cancel(), so each start makes a new one.
      */
-    private TimerTask timeoutTask = new TimerTask() {
+    private TimerTask timeoutTask = createTimeoutTask();
+
+    private TimerTask createTimeoutTask() {
+        return new TimerTask() {
 
         public boolean isFirst = true;
         boolean isBack;
@@ -160,7 +163,8 @@ public class PlanetCameraPresenter implements
             isFirst = false;
             isBack = !isBack;
         }
-    };
+        };
+    }
 
     /**
      * The view must be an Activity, since it is cast and used as the context for the dialogs,
@@ -932,14 +936,17 @@ public class PlanetCameraPresenter implements
     /***************************************尾端相关****************************************/
     @Override
     public void onTeleCircleFocusStart() {
-        // This is a single-shot schedule: timeoutTask runs once, 4000 ms from now.
-        teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS);
+        // timeoutTask first runs 4000 ms from now and then every 4000 ms, each run switching the focus direction.
+        timeoutTask.cancel();
+        timeoutTask = createTimeoutTask();
+        teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS, TELE_TIMEOUT_MILLS);
     }
 
     @Override
     public void onTeleCircleFocusStop() {
-        // Cancelling a TimerTask is final, and the same task cannot be scheduled afterwards.
+        // Cancelling stops further runs; a focus move that a run started is stopped here.
         timeoutTask.cancel();
+        stopTeleFocus(false);
     }
 
     @Override

@@ -1029,10 +1029,8 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
     Timer teleTimer = new Timer();
 
     /**
-     * One-shot task that drives tele focus once the circle-focus delay has passed. isFirst keeps
-     * the first run from stopping a focus that was never started, and isBack flips the direction
-     * after each run. It is scheduled without a period, so it runs at most once, and that run
-     * calls startTeleFocus(false).
+     * Task that drives tele focus every circle-focus delay. isFirst keeps the first run from
+     * stopping a focus that was never started, and isBack flips the direction after each run.
      */
     private TimerTask timeoutTask;
 
@@ -1057,21 +1055,22 @@ public class WifiCameraPresenter implements WifiCameraContract.Presenter,
 
     @Override
     public void onTeleCircleFocusStart() {
-        // Runs timeoutTask once, TELE_TIMEOUT_MILLS (4000 ms) after this call. A TimerTask can be
-        // scheduled only once, and a cancelled one cannot be scheduled again, so a fresh task is
-        // built on each call.
+        // Runs timeoutTask TELE_TIMEOUT_MILLS (4000 ms) after this call and then every 4000 ms. A
+        // TimerTask can be scheduled only once, and a cancelled one cannot be scheduled again, so
+        // a fresh task is built on each call.
         if (timeoutTask != null) {
             timeoutTask.cancel();
         }
         timeoutTask = newTimeoutTask();
-        teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS);
+        teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS, TELE_TIMEOUT_MILLS);
     }
 
     @Override
     public void onTeleCircleFocusStop() {
         // Cancelling within the 4000 ms keeps the focus move from starting. If the task has
         // already run, the focus it started is stopped here.
-        if (timeoutTask != null && !timeoutTask.cancel()) {
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
             stopTeleFocus(false);
         }
         timeoutTask = null;
