@@ -301,6 +301,9 @@ public class PlanetCameraPresenter implements
                 if (isReset) {
                     controller.setAuto("FocusAuto", isForce);
                 }
+                if (focus == null) {
+                    break;
+                }
                 // Only the landscape layout has a focus control to refresh.
                 if (wifiCameraView.isLandscape()) {
                     ((ExCamLandscapeLayout) exCamLayout).getFocusControlLayout().resetData(isForce,
