@@ -124,9 +124,17 @@ public class PlanetCameraTest extends PlanetTestBase {
         shot(act, "planet-hold");
     }
 
-    /** A short tap on an arrow and the screen closed right after it: the head still stops. */
+    private static long trackerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("TrackerThread")).count();
+    }
+
+    /**
+     * A short tap on an arrow and the screen closed right after it: the head still stops, and the
+     * screen's tracker thread ends.
+     */
     @Test
     public void shortTapThenLeaveStopsTheHead() throws Exception {
+        long trackers = trackerThreads();
         ActivityController<PlanetTeleCamAct> screen = start(PlanetTeleCamAct.class, screenIntent(PlanetTeleCamAct.class));
         PlanetTeleCamAct act = screen.get();
         assertTrue("first frame", runUntil(5000, () -> WifiCameraSetting.getInstance().isAvailable()));
@@ -139,6 +147,7 @@ public class PlanetCameraTest extends PlanetTestBase {
         // The looper has not run since the tap: its release is still pending as the screen closes.
         screen.pause().stop().destroy();
         run(1000);
+        assertTrue("tracker thread ended", runUntil(2000, () -> trackerThreads() == trackers));
         waitHeadStill();
         double stopped = PlanetHead.pitchLocation();
         run(1000);

@@ -131,6 +131,13 @@ public class LandscapePlanetCamLayout extends ExCamLandscapeLayout<WifiCameraVie
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The layout is detached when its screen is destroyed; the tracker thread ends with it.
+        workHandlerThread.quitSafely();
+    }
+
     @Override protected void onInitView() {
         super.onInitView();
         planetRotateControlLayout.setOnPlanetListener(this);
