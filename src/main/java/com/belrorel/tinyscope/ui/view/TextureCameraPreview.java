@@ -158,8 +158,8 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
         if(mCamera!=null){
             Camera.Parameters parameters = mCamera.getParameters();
             mCamera.setDisplayOrientation(90);//surface放置的角度
-            // Preview and picture sizes are chosen only on the first open. Later opens, including
-            // after switchCamera, reuse them.
+            // Preview and picture sizes are chosen on the first open and again after switchCamera.
+            // Other reopens reuse them.
             if(mCurPreviewSize ==null){
                 mCurPreviewSize = getBestPreviewSize(parameters);
                 setSuitableParams();
@@ -321,8 +321,6 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
                     listener.onFailed(IApp.getResString(R.string.text_take_photo_fail));
                     return;
                 }
-                Log.e("onPictureTaken","onPictureTaken start=======");
-                mCamera.takePicture(this, null, this);
                 mParameters = mCamera.getParameters();
                 mParameters.setFocusMode("auto");
                 mCamera.setParameters(mParameters);
@@ -536,6 +534,8 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
         releaseCamera();
 
         this.index = index;
+        mCurPreviewSize = null;
+        mCurPictureSize = null;
         openCamera();
 
     }
@@ -750,6 +750,7 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
                 e.printStackTrace();
                 Toast.makeText(getContext(),IApp.getResString(R.string.error_prepare_take_video_fail),Toast.LENGTH_SHORT).show();
                 releaseMediaRecorder();
+                mCamera.lock();
                 return false;
             }
             return true;
@@ -786,9 +787,13 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
                 releaseMediaRecorder();
                 mCamera.lock();
             }catch (Exception e){
-
+                // stop throws when nothing was recorded yet; the recorder is released and the
+                // camera locked all the same.
+                e.printStackTrace();
+                releaseMediaRecorder();
+                mCamera.lock();
             }
-            // onStop is called even if stopping threw, since that exception is swallowed.
+            // onStop is called even if stopping threw.
             if (onStartVideoListener != null) {
                 onStartVideoListener.onStop();
             }
