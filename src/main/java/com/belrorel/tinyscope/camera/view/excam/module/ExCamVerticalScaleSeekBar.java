@@ -57,6 +57,7 @@ public class ExCamVerticalScaleSeekBar extends View {
         super(context);
         this.context = context;
         initDimens();
+        initAttrs(null);
         init();
     }
 
