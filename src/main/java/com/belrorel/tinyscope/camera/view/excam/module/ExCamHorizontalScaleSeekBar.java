@@ -70,15 +70,14 @@ public class ExCamHorizontalScaleSeekBar extends View {
     private List<Scale> scaleList;
 
     /**
-     * initAttrs is not called here, so all sizes, including minWidth and minHeight, come from
-     * resources.
+     * initAttrs reads no attributes here, so all sizes come from resources, and it works out
+     * minWidth and minHeight from them.
      */
     public ExCamHorizontalScaleSeekBar(Context context) {
         super(context);
         this.context = context;
         initDimens();
-        minWidth = scaleUnits * scaleUnitInterval + (scaleUnits + 1) * scaleWidth + paddingHorizontal * 2;
-        minHeight = Math.max(scaleNormalHeight, scaleSelectedHeight) + paddingVertical * 2;
+        initAttrs(null);
         init();
     }
 

@@ -129,8 +129,7 @@ public class ExCamParamSeekBar extends View {
         super(context);
         this.context = context;
         initDimens();
-        minWidth = curThumbSize + 2 * paddingHorizontal;
-        minHeight = curThumbSize + 2 * paddingVertical;
+        initAttrs(null);
         init();
     }
 
