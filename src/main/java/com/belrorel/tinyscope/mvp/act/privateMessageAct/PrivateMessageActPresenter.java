@@ -255,25 +255,4 @@ public class PrivateMessageActPresenter implements PrivateMessageActContract.Pre
         });
     }
 
-    /**
-     * Compresses on a new thread from the media URI. On the UI thread, the listener gets the
-     * compressed file, or else the gallery file if it exists. If neither exists, the listener is
-     * never called.
-     */
-    private void compressPhoto(StorageMedia.Media media, OnPhotoCompressListener listener) {
-        new Thread(() -> {
-            File compressFile = CompressorUtils.compressWithCompressor(activity, media.getUri(), 500);
-            activity.runOnUiThread(() -> {
-                if (compressFile != null && compressFile.exists()) {
-                    listener.onCompressComplete(compressFile.getAbsolutePath());
-                } else {
-                    File file = UriUtil.getImageGalleryFile(media.getUri());
-                    if (file.exists())
-                        listener.onCompressComplete(file.getAbsolutePath());
-                }
-            });
-
-        }).start();
-    }
-
 }
