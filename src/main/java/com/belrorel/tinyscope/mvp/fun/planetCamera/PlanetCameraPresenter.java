@@ -939,7 +939,8 @@ public class PlanetCameraPresenter implements
     /***************************************尾端相关****************************************/
     @Override
     public void onTeleCircleFocusStart() {
-        // timeoutTask first runs 4000 ms from now and then every 4000 ms, each run switching the focus direction.
+        // timeoutTask first runs 4000 ms from now and then every 4000 ms, each run switching the
+        // focus direction.
         timeoutTask.cancel();
         timeoutTask = createTimeoutTask();
         teleTimer.schedule(timeoutTask, TELE_TIMEOUT_MILLS, TELE_TIMEOUT_MILLS);
